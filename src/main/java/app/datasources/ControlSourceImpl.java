@@ -1,0 +1,102 @@
+package app.datasources;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import iothread.IoScheduler;
+
+import mainthread.MainScheduler;
+
+import results.ResultsGenerator;
+
+import repository.EventRepository;
+
+import rx.Single;
+
+import app.sources.ControlSource;
+
+public final class ControlSourceImpl implements ControlSource {
+
+    private final EventRepository database;
+
+    public ControlSourceImpl(@NonNull EventRepository database) {
+        this.database = database;
+    }
+
+    @WorkerThread
+    private boolean runGames(int startWeek, int weekOf){
+        ResultsGenerator sim = new ResultsGenerator(-1, startWeek, -1, weekOf, false, true, database);
+        // Emits false only when run() returns null.
+        return sim.run() != null;
+    }
+
+    @WorkerThread
+    private int[] loadAttributes(){
+        return database.getStats();
+    }
+
+    @WorkerThread
+    private List loadIds(){
+        return database.getIds();
+    }
+
+    @WorkerThread
+    private boolean updateWeekInternal(int weeksChange, int ordersChange) {
+        // weeksChange is added to exp and ordersChange is subtracted from money. E.g. (1, 50) adds
+        // 1 exp and removes 50 money.
+        database.addExp(weeksChange);
+        database.addMoney(-ordersChange);
+        return true;
+    }
+
+    @Override
+    public Single getAttributes(){
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public int[] call() {
+                return loadAttributes();
+            }
+        });
+    }
+
+    @Override
+    public Single getIds() {
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public List call() {
+                return loadIds();
+            }
+        });
+    }
+
+    @Override
+    public Single simulateGames(final int startWeek, final int weekOf) {
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public Boolean call() {
+                return runGames(startWeek, weekOf);
+            }
+        });
+    }
+
+    @Override
+    public void updateWeek(int weeksChange, int ordersChange) {
+        Single.fromCallable(new Callable() {
+
+            @Override
+            public Boolean call() {
+               return updateWeekInternal(weeksChange, ordersChange);
+                }
+        })
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe();
+    }
+
+}

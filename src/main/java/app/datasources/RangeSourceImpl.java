@@ -1,0 +1,40 @@
+package app.datasources;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import repository.EventRepository;
+
+import rx.Single;
+
+import app.sources.RangeSource;
+
+public final class RangeSourceImpl implements RangeSource{
+
+    @NonNull
+    private final EventRepository database;
+
+    public RangeSourceImpl(@NonNull EventRepository database) {
+        this.database = database;
+    }
+
+    @WorkerThread
+    private ArrayList loadRange(int start, int stop){
+        // start and stop go to the repository unchecked; getRange alone decides their bounds.
+        return database.getRange(start, stop);
+    }
+
+    @Override
+    public Single getRange(final int start, final int stop) {
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public ArrayList call() {
+                return loadRange(start, stop);
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package app.datasources;
+
+import android.content.Context;
+
+import androidx.annotation.WorkerThread;
+
+import java.util.concurrent.Callable;
+
+import app.log.Logger;
+
+import repository.EventRepository;
+import repository.Hand;
+
+import rx.Single;
+
+import app.sources.RecordWriter;
+
+public final class RecordWriterImpl implements RecordWriter {
+
+    EventRepository database;
+    Context context;
+    
+    public RecordWriterImpl(EventRepository database) {
+        this.database = database;
+    }
+
+    @WorkerThread
+    private Boolean saveRecordInternal(String playerName, String playerAge) {
+        Logger.log("database is null ? %s", database == null);
+        EventRepository.openDatabase(context);
+        Hand firstHand = new Hand(0, playerName);
+        firstHand.setName(playerAge);
+        database.saveHand(firstHand);
+        return true;
+    }
+
+    @Override
+    public Single saveRecord(final String playerName, final String playerAge) {
+        return Single.fromCallable(new Callable() {
+            @Override
+            public Boolean call() {
+                return saveRecordInternal(playerName, playerAge);
+            }
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package app.datasources;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import repository.EventRepository;
+
+import rx.Single;
+
+import app.sources.ScheduleSource;
+
+import app.tournament.Tournament;
+
+public final class ScheduleSourceImpl implements ScheduleSource {
+
+    @NonNull EventRepository database;
+
+    public ScheduleSourceImpl(@NonNull EventRepository database) {
+        this.database = database;
+    }
+
+    @WorkerThread
+    private Map buildScheduleMap(){
+        Map schedule = new HashMap();
+        for (int i = 1; i<=52; i++){
+            ArrayList tournamentInfo = new ArrayList();
+            List db = database.getTournaments(i);
+            for (int j = 0; j < db.size(); j++) {
+                // Only index 0 of the slot counts and positions is kept; an empty array throws.
+                String[] values = {
+                        ((Tournament) db.get(j)).getName(),
+                        String.valueOf(((Tournament) db.get(j)).getSize()),
+                        ((Tournament) db.get(j)).getSponsor(),
+                        ((Tournament) db.get(j)).getPrefix(),
+                        String.valueOf(((Tournament) db.get(j)).getSlotCounts()[0]),
+                        String.valueOf(((Tournament) db.get(j)).getPositions()[0]),
+                        ((Tournament) db.get(j)).getTitle()
+                };
+
+                tournamentInfo.add(values.clone());
+
+            }
+            schedule.put(i, tournamentInfo);
+        }
+
+        return schedule;
+    }
+
+    @WorkerThread
+    private int getWeekNumber() {
+        // Index 3 of the stats array is read as the week number.
+        return database.getStats()[3];
+    }
+
+    @Override
+    public Single getSchedule() {
+        // The query runs when the Single is subscribed, not when this method is called.
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public Map call() {
+                return buildScheduleMap();
+            }
+        });
+    }
+
+    @Override
+    public Single getCurrentWeek() {
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public Integer call() {
+                return getWeekNumber();
+            }
+        });
+    }
+}

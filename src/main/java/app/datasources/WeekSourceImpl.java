@@ -1,0 +1,40 @@
+package app.datasources;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import repository.EventRepository;
+
+import rx.Single;
+
+import app.sources.WeekSource;
+
+public final class WeekSourceImpl implements WeekSource{
+
+    @NonNull
+    private final EventRepository database;
+
+    public WeekSourceImpl(@NonNull EventRepository database) {
+        this.database = database;
+    }
+
+    @WorkerThread
+    private ArrayList loadWeek(int week){
+        // week is passed to getWeekGames unchanged; no range check happens here.
+        return database.getWeekGames(week);
+    }
+
+    @Override
+    public Single getWeek(final int week) {
+        return Single.fromCallable(new Callable() {
+
+            @Override
+            public ArrayList call() {
+                return loadWeek(week);
+            }
+        });
+    }
+}

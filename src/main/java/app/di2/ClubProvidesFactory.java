@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.repository.EventRepository;
+import app.sources.PlayerSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+
+/**
+ * Supplies a PlayerSource from ClubModule over the repository its provider returns when get()
+ * runs.
+ */
+public final class ClubProvidesFactory implements Factory<PlayerSource> {
+  private final ClubModule module;
+
+  private final Provider<EventRepository> repositoryProvider;
+
+  public ClubProvidesFactory(ClubModule module, Provider<EventRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static Factory<PlayerSource> create(ClubModule module, Provider<EventRepository> repositoryProvider) {
+    return new ClubProvidesFactory(module, repositoryProvider);
+  }
+
+  @Override
+  public PlayerSource get() {
+    // Each call yields a new PlayerSourceImpl. A null result is an error.
+    return Preconditions.checkNotNull(module.providePlayerSource(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.sources.PlayerSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+import presenter.base.BasePresenter;
+
+/**
+ * Supplies the player presenter, fetching the PlayerSource only when get() runs.
+ */
+public final class ClubProvidesFactory2 implements Factory<BasePresenter> {
+  private final ClubModule module;
+
+  private final Provider<PlayerSource> playerSourceProvider;
+
+  public ClubProvidesFactory2(ClubModule module, Provider<PlayerSource> playerSourceProvider) {
+    this.module = module;
+    this.playerSourceProvider = playerSourceProvider;
+  }
+
+  public static Factory<BasePresenter> create(ClubModule module, Provider<PlayerSource> playerSourceProvider) {
+    return new ClubProvidesFactory2(module, playerSourceProvider);
+  }
+
+  @Override
+  public BasePresenter get() {
+    // Each call fetches the source again and wraps it in a new BasePresenter. A null result is an
+    // error.
+    return Preconditions.checkNotNull(module.providePlayerPresenter(playerSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

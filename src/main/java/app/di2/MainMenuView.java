@@ -1,0 +1,10 @@
+package app.di2;
+
+import eu.ralberex.tennisplayerbeta.mvp.view.impl.MainMenuActivity_mvp;
+
+/**
+ * Declares injection of a MainMenuActivity_mvp instance.
+ */
+public interface MainMenuView {
+  void injectMainMenu(MainMenuActivity_mvp activity);
+}

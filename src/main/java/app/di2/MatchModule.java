@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.datasources.EventSourceImpl;
+import app.repository.EventRepository;
+import app.sources.EventSource;
+import contract.RestPresenterContract;
+import presenter.RestPresenter;
+import presenter.base.BasePresenter;
+
+public final class MatchModule {
+  public EventSource provideEventSource(EventRepository repository) {
+    return new EventSourceImpl(repository);
+  }
+
+  /**
+   * getPresenter() returns a new RestPresenter on each call, and every one is bound to the same
+   * captured EventSource.
+   */
+  public presenter.base.BasePresenter provideRestPresenter(EventSource source) {
+    return new BasePresenter() {
+      @Override
+      public RestPresenterContract getPresenter() {
+        return new RestPresenter(source);
+      }
+    };
+  }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.sources.EventSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+import presenter.base.BasePresenter;
+
+/**
+ * Supplies the rest presenter, pulling the EventSource from its provider only when get() runs.
+ */
+public final class MatchProvidesFactory2 implements Factory<BasePresenter> {
+  private final MatchModule module;
+
+  private final Provider<EventSource> eventSourceProvider;
+
+  public MatchProvidesFactory2(MatchModule module,
+      Provider<EventSource> eventSourceProvider) {
+    this.module = module;
+    this.eventSourceProvider = eventSourceProvider;
+  }
+
+  public static Factory<BasePresenter> create(MatchModule module,
+      Provider<EventSource> eventSourceProvider) {
+    return new MatchProvidesFactory2(module, eventSourceProvider);
+  }
+
+  @Override
+  public BasePresenter get() {
+    // Each call wraps a freshly fetched source in a new BasePresenter. A null result is an error.
+    return Preconditions.checkNotNull(module.provideRestPresenter(eventSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.repository.EventRepository;
+import app.sources.RangeSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+
+/**
+ * Supplies a RangeSource from PlayerModule over whatever repository its provider returns at call
+ * time.
+ */
+public final class PlayerProvidesFactory implements Factory<RangeSource> {
+  private final PlayerModule module;
+
+  private final Provider<EventRepository> repositoryProvider;
+
+  public PlayerProvidesFactory(PlayerModule module, Provider<EventRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static Factory<RangeSource> create(PlayerModule module, Provider<EventRepository> repositoryProvider) {
+    return new PlayerProvidesFactory(module, repositoryProvider);
+  }
+
+  @Override
+  public RangeSource get() {
+    // Each call resolves the repository again and builds a new source. A null result is an error.
+    return Preconditions.checkNotNull(module.provideRangeSource(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.sources.RangeSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+import presenter.base.BasePresenter;
+
+/**
+ * Supplies the list presenter, resolving its RangeSource only when get() runs.
+ */
+public final class PlayerProvidesFactory2 implements Factory<BasePresenter> {
+  private final PlayerModule module;
+
+  private final Provider<RangeSource> rangeSourceProvider;
+
+  public PlayerProvidesFactory2(PlayerModule module,
+      Provider<RangeSource> rangeSourceProvider) {
+    this.module = module;
+    this.rangeSourceProvider = rangeSourceProvider;
+  }
+
+  public static Factory<BasePresenter> create(PlayerModule module,
+      Provider<RangeSource> rangeSourceProvider) {
+    return new PlayerProvidesFactory2(module, rangeSourceProvider);
+  }
+
+  @Override
+  public BasePresenter get() {
+    // Each call asks the provider again and wraps the result in a new BasePresenter. A null result
+    // is an error.
+    return Preconditions.checkNotNull(module.provideListPresenter(rangeSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

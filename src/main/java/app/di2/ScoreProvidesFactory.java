@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.sources.WeekSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+import presenter.base.BasePresenter;
+
+/**
+ * Supplies the score presenter from HistoryModule.
+ */
+public final class ScoreProvidesFactory implements Factory<BasePresenter> {
+  private final HistoryModule module;
+
+  private final Provider<WeekSource> weekSourceProvider;
+
+  public ScoreProvidesFactory(HistoryModule module, Provider<WeekSource> weekSourceProvider) {
+    this.module = module;
+    this.weekSourceProvider = weekSourceProvider;
+  }
+
+  public static Factory<BasePresenter> create(HistoryModule module, Provider<WeekSource> weekSourceProvider) {
+    return new ScoreProvidesFactory(module, weekSourceProvider);
+  }
+
+  @Override
+  public BasePresenter get() {
+    // Every call first pulls a WeekSource from its provider, and nothing is cached. A null
+    // presenter is an error.
+    return Preconditions.checkNotNull(module.provideScorePresenter(weekSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import eu.ralberex.tennisplayerbeta.mvp.view.impl.SelectNextWeekActivity_mvp;
+
+/**
+ * Implemented by SelectNextWeekComponent, whose build() returns this type.
+ */
+public interface SelectNextWeekView {
+  void injectSelectNextWeek(SelectNextWeekActivity_mvp activity);
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+import app.datasources.ControlSourceImpl;
+import app.repository.EventRepository;
+import app.sources.ControlSource;
+import contract.StaffPresenter;
+import presenter.base.BasePresenter;
+
+public final class StatisticsModule {
+  public ControlSource provideControlSource(EventRepository repository) {
+    return new ControlSourceImpl(repository);
+  }
+
+  /**
+   * The returned wrapper builds a new presenter.StaffPresenter on every getPresenter() call, and
+   * each one shares this source.
+   */
+  public presenter.base.BasePresenter provideStaffPresenter(ControlSource source) {
+    return new BasePresenter() {
+      @Override
+      public StaffPresenter getPresenter() {
+        return new presenter.StaffPresenter(source);
+      }
+    };
+  }
+}

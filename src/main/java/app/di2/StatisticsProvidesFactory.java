@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.repository.EventRepository;
+import app.sources.ControlSource;
+import di.provider.Provider;
+import di.support.Factory;
+import di.support.Preconditions;
+
+/**
+ * Supplies a ControlSource from StatisticsModule, resolving the repository only when get() is
+ * called.
+ */
+public final class StatisticsProvidesFactory implements Factory<ControlSource> {
+  private final StatisticsModule module;
+
+  private final Provider<EventRepository> repositoryProvider;
+
+  public StatisticsProvidesFactory(StatisticsModule module, Provider<EventRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static Factory<ControlSource> create(StatisticsModule module, Provider<EventRepository> repositoryProvider) {
+    return new StatisticsProvidesFactory(module, repositoryProvider);
+  }
+
+  @Override
+  public ControlSource get() {
+    // Each call yields a new ControlSourceImpl over the current repository. A null result is an
+    // error.
+    return Preconditions.checkNotNull(module.provideControlSource(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import app.screen.StaffFragment;
+
+/**
+ * Implemented by StatisticsComponent, whose build() returns this type.
+ */
+public interface StatisticsView {
+  void injectStatistics(StaffFragment fragment);
+}

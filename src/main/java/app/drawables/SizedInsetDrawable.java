@@ -1,0 +1,28 @@
+package app.drawables;
+
+import android.graphics.drawable.Drawable;
+
+import wrappers.WrapperDrawable;
+
+/**
+ * Reports the given width and height as the intrinsic size in place of the wrapped drawable's
+ * size.
+ */
+public class SizedInsetDrawable extends WrapperDrawable {
+    private final int width, height;
+    public SizedInsetDrawable(Drawable drawable, int w, int h) {
+        super(drawable);
+        width = w;
+        height = h;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return height;
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return width;
+    }
+}

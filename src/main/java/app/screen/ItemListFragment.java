@@ -1,0 +1,106 @@
+package app.screen;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+
+import app.di2.ActivityComponent;
+import app.di2.PlayerComponent;
+import app.di2.PlayerModule;
+import app.ui.adapters.RankingTournamentAdapter;
+import divider.DividerItemDecoration;
+import ui.TournamentHistoryBinding;
+import presenters.ItemListPresenter;
+import mvp.BasePresenter;
+import views.ItemListView;
+
+/**
+ * Shows one page of items in a list. Start index and page size both stay 0 until setStartIndex and
+ * setPageSize are called, and refresh sends whatever they hold at that moment.
+ */
+public final class ItemListFragment extends BasePresenterFragment<ItemListPresenter, ItemListView> implements ItemListView {
+
+    private TournamentHistoryBinding binding;
+    private RecyclerView.LayoutManager layoutManager;
+    private int startIndex, pageSize;
+    private RankingTournamentAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = TournamentHistoryBinding.inflate(inflater, container, false);
+        View rootView = binding.getRoot();
+        // Fixed size lets the list skip re-measuring itself when its contents change. This holds
+        // only while the list's own bounds do not depend on its items.
+        binding.tournamentStatsRecycler.setHasFixedSize(true);
+        binding.tournamentStatsRecycler.addItemDecoration(new DividerItemDecoration(requireContext()));
+        layoutManager = new LinearLayoutManager(requireContext());
+        binding.tournamentStatsRecycler.setLayoutManager(layoutManager);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // From here until the next onCreateView, binding is null, so showItems and showSnackbar
+        // must not run in that window.
+        binding = null;
+    }
+
+    @Override
+    public void showSnackbar(String message) {
+        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG);
+    }
+
+    @Override
+    public void showItems(ArrayList items) {
+        // A new adapter is built on every call, so the list is replaced wholesale rather than
+        // updated in place.
+        adapter = new RankingTournamentAdapter(items);
+        binding.tournamentStatsRecycler.setAdapter(adapter);
+    }
+
+    BasePresenter presenter6;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return presenter6;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void refresh() {
+        // The presenter takes page size first, then start index.
+        presenter.loadItems(pageSize, startIndex);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    protected void injectDependencies(final ActivityComponent activityComponent) {
+        PlayerComponent.builder().activityComponent(activityComponent).playerModule(new PlayerModule()).build().injectPlayer(this);
+    }
+
+    public void setStartIndex(int index) {
+        startIndex = index;
+    }
+
+    public void setPageSize(int size) {
+        pageSize = size;
+    }
+
+}

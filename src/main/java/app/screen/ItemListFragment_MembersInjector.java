@@ -1,0 +1,35 @@
+package app.screen;
+
+import mvp.BasePresenter;
+import providers.Provider;
+import injectors.MembersInjector;
+
+/**
+ * Fills the fragment's presenter field from the provider. get() is called once per injection, not
+ * once per injector.
+ */
+public final class ItemListFragment_MembersInjector implements MembersInjector<ItemListFragment> {
+    private final Provider<BasePresenter> provider;
+
+    public ItemListFragment_MembersInjector(Provider<BasePresenter> provider) {
+        this.provider = provider;
+    }
+
+    public static MembersInjector<ItemListFragment> create(Provider<BasePresenter> provider) {
+        return new ItemListFragment_MembersInjector(provider);
+    }
+
+    @Override
+    public void injectMembers(ItemListFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    public void injectFragment(ItemListFragment fragment) {
+        // A null fragment throws NullPointerException rather than being silently skipped.
+        if (fragment != null) {
+            fragment.presenter6 = this.provider.get();
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

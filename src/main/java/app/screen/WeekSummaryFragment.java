@@ -1,0 +1,254 @@
+package app.screen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.squareup.picasso.Picasso;
+
+import eu.ralberex.tennisplayerbeta.R;
+import eu.ralberex.tennisplayerbeta.activities.MainActivityWithNavigationDrawer;
+import eu.ralberex.tennisplayerbeta.mvp.view.impl.SelectNextWeekActivity_mvp;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.contract.PlayerPresenterContract;
+import app.di2.ActivityComponent;
+import app.di2.ClubModule;
+import app.di2.WeekSummaryComponent;
+import app.listener.FragmentCallbacks;
+import app.listener.FragmentChangeListener;
+import app.log.Logger;
+import app.model.Hand;
+import app.presenter.BasePresenter;
+import app.view.PlayerView;
+import ui.MainFragmentBinding;
+
+/**
+ * Shows the weekly summary and opens the game-over screen when any stat is below 30.
+ */
+public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPresenterContract, PlayerView> implements PlayerView, View.OnClickListener {
+
+    private FragmentCallbacks mainCallback; // used to communicate with navigationdrawer
+    private FragmentChangeListener gameOverCallback;
+    private MainFragmentBinding binding;
+
+    // region aux methods
+
+
+    @Override
+    public void onAttach(Context context) {                // the Activity that instantiates the fragment calls on attach.
+        super.onAttach(context);
+        Activity a = (Activity) context;
+
+        try {
+            this.mainCallback = (MainActivityWithNavigationDrawer) a;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(a.toString() + " must implement CallActivityFromFragment");
+        }
+        try {
+            // Same class as the first cast, so once the first cast succeeds this one cannot fail.
+            this.gameOverCallback =(MainActivityWithNavigationDrawer) a;
+
+        } catch (ClassCastException e) {
+            throw new ClassCastException(a.toString() + " must implement gameOverCallback");
+        }
+    }
+
+// region fragment
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding=MainFragmentBinding.inflate(inflater, container, false);
+
+        View root = binding.getRoot();
+
+        mainCallback.setToolbarTitle(q0(R.string.app_name));
+        return root;
+    }
+
+
+    @Override
+    public void U0() {
+        super.U0();
+        binding=null;
+        Logger.log("onDestroyView called");
+
+    }
+
+
+    /**
+     * The threshold is strict: 29.9 counts as low, 30.0 does not. Keep the stats and threshold in
+     * step with lowStatReason.
+     */
+    private boolean hasLowStat(Hand Hand){
+        if(Hand.getForehand() <30.0f ) return true;
+        if(Hand.getBackhand() <30.0f ) return true;
+        if(Hand.getServeAccuracy() <30.0f ) return true;
+        if(Hand.getServePower() <30.0f ) return true;
+        if(Hand.getReturn() <30.0f ) return true;
+        if(Hand.getSpeed()  <30.0f ) return true;
+        if(Hand.getPositioning() <30.0f ) return true;
+        if(Hand.getVolley() <30.0f ) return true;
+        return Hand.getStamina() < 30.0f;
+    }
+
+    /**
+     * The first low stat in this order wins. Forehand 20 with stamina 10 gives the forehand
+     * message. "No Reason" is returned only when hasLowStat would be false.
+     */
+    private String lowStatReason(Hand Hand){
+        if(Hand.getForehand() <30.0f ) return q0(R.string.game_over_forehand_too_low);
+        if(Hand.getBackhand() <30.0f ) return q0(R.string.game_over_backhand_too_low);
+        if(Hand.getServeAccuracy() <30.0f ) return q0(R.string.game_over_serve_acc_too_low);
+        if(Hand.getServePower() <30.0f ) return q0(R.string.game_over_serve_pow_too_low);
+        if(Hand.getReturn() <30.0f ) return q0(R.string.game_over_return_too_low);
+        if(Hand.getSpeed()  <30.0f ) return q0(R.string.game_over_speed_too_low);
+        if(Hand.getPositioning() <30.0f ) return q0(R.string.game_over_positioning_too_low);
+        if(Hand.getVolley() <30.0f ) return q0(R.string.game_over_volley_too_low);
+        if(Hand.getStamina() < 30.0f) return q0(R.string.game_over_stamina_too_low);
+        return "No Reason";
+    }
+
+    /**
+     * The countries and Flags arrays must list entries in the same order, since one index selects
+     * from both.
+     */
+    private void showCountryFlag(String human_nationality){
+        List<String> listArray =Arrays.asList(k0().getStringArray(R.array.countries));
+        TypedArray ids= k0().obtainTypedArray(R.array.Flags);
+        Logger.log(" Human country "+ human_nationality);
+        Logger.log(" Human indexof "+ listArray.indexOf(human_nationality));
+
+        try {
+            int flagId = ids.getResourceId(listArray.indexOf(human_nationality),0); // human_country
+            Picasso.with(I()).load(flagId).into(binding.playerFlag);
+        }finally {
+            // The TypedArray is recycled even if loading the flag throws.
+            ids.recycle();
+        }
+    }
+
+    @Override
+    public void showMessage(String s){
+        Snackbar.make(binding.getRoot(), s, 0).V();
+    }
+
+
+    @Override
+    public void showWeekStats(int prize_money,int experience,int week,int age,int fatigue) {
+        binding.playerMoney.setText(String.valueOf(prize_money));
+        binding.playerExperience.setText(String.valueOf(experience));
+
+        // The label and number are joined without a separator. "Week" and 5 give "Week5" unless
+        // the label string ends in a space.
+        binding.week.setText(String.format("%s%s", k0().getString( R.string.Week), String.valueOf(week)));
+        binding.age.setText(String.format("%s%s", k0().getString( R.string.Age), String.valueOf(age)));
+        binding.fatigue.setText(String.format("%s%s", k0().getString( R.string.Fatigue), fatigue));
+    }
+
+    // endregion
+
+// region Lifecycle methods
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return presenter3;
+    }
+
+    @Override
+    public void k1() {
+        super.k1();
+        Logger.log("onStart called");
+        // Needs binding set, so this must only run while the view exists.
+        binding.nextWeekButton.setOnClickListener(this);
+
+    }
+// endregion
+
+ // start viewcreated region
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState){
+        super.onViewCreated(view,savedInstanceState);
+    }
+    // end viewcreated region
+
+// region dagger
+    BasePresenter presenter3;
+
+    @Override
+    protected void injectDependencies(ActivityComponent appComponent) {
+        WeekSummaryComponent.builder()
+                .activityComponent(appComponent)
+                .clubModule(new ClubModule())
+                .build()
+                .inject(this);
+    }
+// endregion
+
+
+    @Override
+    public void openSelectNextWeek(int prize_money,int experience,int week,int age, int fatigue) {
+        Intent intent = new Intent(this.I(),SelectNextWeekActivity_mvp.class);
+        // Extras are read by key in SelectNextWeekActivity_mvp. Renaming a key here requires the
+        // same change there.
+        intent.putExtra("week",week);
+        intent.putExtra("age",age);
+        intent.putExtra("fatigue",fatigue);
+        intent.putExtra("experience",experience);
+        f2(intent);
+    }
+
+    @Override
+    public void showPlayerInfo(Hand Hand) {
+
+        // fills strings, integers in the fragment GUI
+        binding.playerName.setText(Hand.getName());
+        binding.playerRanking.setText(String.format("%s%s", k0().getString(R.string.Rank), String.valueOf(Hand.getRanking())));
+
+        showCountryFlag(Hand.getCountry());
+
+        // Called on every player-info update, so each update with a low stat opens game over
+        // again.
+        if(hasLowStat(Hand))gameOverCallback.openGameOver(lowStatReason(Hand));
+    }
+
+
+    @Override
+    public void showSummary(List list) {
+
+        // Needs at least 13 entries: 0 is the tournament, 1 and 2 are the player names, 3 to 12
+        // alternate set scores. Odd indices belong to player 1, even ones to player 2. An empty
+        // list leaves the previous text in place.
+        if(!list.isEmpty()){
+            binding.tournamentName.setText((CharSequence) list.get(0));
+            binding.player1Name.setText((CharSequence) list.get(1));
+            binding.player2Name.setText((CharSequence) list.get(2));
+            binding.player1Set1.setText((CharSequence) list.get(3));
+            binding.player1Set2.setText((CharSequence) list.get(5));
+            binding.player1Set3.setText((CharSequence) list.get(7));
+            binding.player1Set4.setText((CharSequence) list.get(9));
+            binding.player1Set5.setText((CharSequence) list.get(11));
+            binding.player2Set1.setText((CharSequence) list.get(4));
+            binding.player2Set2.setText((CharSequence) list.get(6));
+            binding.player2Set3.setText((CharSequence) list.get(8));
+            binding.player2Set4.setText((CharSequence) list.get(10));
+            binding.player2Set5.setText((CharSequence) list.get(12));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks from any other view id are ignored.
+        if (v.getId() == R.id.buttonNextWeek) {
+            ((PlayerPresenterContract) presenter).nextWeek();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.sources;
+
+import rx.Single;
+
+public interface ControlSource {
+    Single getAttributes();
+
+    Single getIds();
+
+    Single simulateGames(int startWeek, int endWeek);
+
+    /**
+     * Unlike the other methods, this returns nothing, so callers cannot await it.
+     */
+    void updateWeek(int weeksChange, int ordersChange);
+}

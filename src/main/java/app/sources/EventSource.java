@@ -1,0 +1,12 @@
+package app.sources;
+
+import rx.Single;
+
+public interface EventSource {
+    /**
+     * Both methods return raw Singles, so subscribers cast the emitted values.
+     */
+    Single scheduleGames(int weekNumber, int year);
+
+    Single getNames(int year);
+}

@@ -1,0 +1,16 @@
+package app.sources;
+
+import repository.Hand;
+
+import rx.Single;
+
+public interface PlayerRecordSource {
+    /**
+     * All methods return raw Singles; subscribers cast the emitted value.
+     */
+    Single getRecord();
+
+    Single setRecord(Hand hand, int tappedSeat);
+
+    Single getRating();
+}

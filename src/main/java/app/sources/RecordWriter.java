@@ -1,0 +1,10 @@
+package app.sources;
+
+import rx.Single;
+
+public interface RecordWriter {
+    /**
+     * Both strings are plain text; the returned Single is raw and untyped.
+     */
+    Single saveRecord(String playerName, String playerAge);
+}

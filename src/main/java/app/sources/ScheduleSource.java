@@ -1,0 +1,14 @@
+package app.sources;
+
+import rx.Single;
+
+/**
+ * Both methods return raw Singles, so subscribers cast the emitted value.
+ */
+public interface ScheduleSource {
+
+    Single getSchedule();
+
+    Single getCurrentWeek();
+
+}

@@ -1,0 +1,37 @@
+package app.subscriptions;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.SingleObserver;
+
+import disposables.Disposable;
+
+import internal.DisposableHelper;
+
+/**
+ * Keeps the upstream Disposable in ref so that dispose() can cancel it; subclasses may override
+ * onSet.
+ */
+public abstract class DisposableSubscription
+        implements SingleObserver, Disposable {
+
+    final AtomicReference ref = new AtomicReference();
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(ref);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+
+        // onSet runs only when DisposableHelper.set reports success.
+        if (DisposableHelper.set(ref, d)) {
+            onSet();
+        }
+    }
+
+    protected void onSet(){
+
+    }
+}

@@ -1,0 +1,183 @@
+package presenter;
+
+import contract.SimulationPresenterContract;
+import ui.MainScheduler;
+import app.log.Logger;
+import app.game.event.EventOutcome;
+import app.game.event.EventPojo;
+import app.sources.TeamSource;
+import app.subscriptions.DisposableSubscription;
+import views.SimulationView;
+import background.IoScheduler;
+import results.ResultsData;
+
+public final class SimulationPresenter extends BasePresenter implements SimulationPresenterContract {
+
+    private final TeamSource repository;
+    /**
+     * Cached until destroy, so both simulate and start replay it instead of simulating again.
+     */
+    ResultsData result;
+    EventPojo event;
+    EventOutcome option;
+
+    /**
+     * Set before the request and cleared only in onComplete. While it is set, simulate does
+     * nothing.
+     */
+    boolean running = false;
+
+    public SimulationPresenter(TeamSource repository) {
+        super();
+        this.repository = repository;
+    }
+
+    @Override
+    public void simulate(int payment, int upgrade, int user, int offense) {
+        // Runs at most one simulation per result. Calls made while one is running are ignored.
+        if (result == null && !running) {
+            if (view != null) {
+                ((SimulationView) view).showLoading();
+            }
+            running = true;
+            repository
+                    .simulateSeason(payment, upgrade, user, offense)
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(new DisposableSubscription<>() {
+                        @Override
+                        public void onComplete() {
+                            Logger.log("Simulation completed");
+                            running = false;
+                        }
+
+                        @Override
+                        public void onNext(ResultsData item) {
+                            result = item;
+                            if (view != null) {
+                                ((SimulationView) view).showResult(result);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            if (view != null) {
+                                ((SimulationView) view).showError(throwable.getMessage());
+                            }
+                        }
+                    });
+        } else if (view != null && !running) {
+            ((SimulationView) view).showResult(result);
+        }
+
+    }
+
+    @Override
+    public void start(boolean firstStart) {
+        super.start(firstStart);
+        Logger.log("Presenter started");
+        // Casts the view without a null check, so start needs a view attached. The view shows idle
+        // or replays the cached result.
+        if (result == null) {
+            ((SimulationView) view).showIdle();
+        } else {
+            ((SimulationView) view).showResult(result);
+        }
+    }
+
+    @Override
+    public void loadEvents() {
+        repository
+                .getNextTeam()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new DisposableSubscription<>() {
+
+                    @Override
+                    public void onNext(EventPojo eventPojo) {
+                        Logger.log("eventPojo %s", eventPojo.toString());
+                        // An id of -1 means there is no event. In that case the previous event is
+                        // kept, not cleared.
+                        if (eventPojo.getId() != -1) {
+                            event = eventPojo;
+                            if (view != null) {
+                                ((SimulationView) view).showEvent(event);
+                            }
+                        } else {
+                            if (view != null) {
+                                ((SimulationView) view).showNoEvent();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // The error is logged only when a view is attached.
+                        if (view != null) {
+                            Logger.log("onError %s", throwable.getMessage());
+                            throwable.printStackTrace();
+                            ((SimulationView) view).showError(throwable.getMessage());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void showNoEvent() {
+        if (view != null) {
+            ((SimulationView) view).showNoEvent();
+        }
+    }
+
+    @Override
+    public void loadOption() {
+        // Uses the last event stored by loadEvents, which is null if none has arrived yet.
+        repository
+                .getSavedTeam(event)
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .subscribe(new DisposableSubscription<>() {
+
+                    @Override
+                    public void onNext(EventOutcome event) {
+                        // The parameter shadows the event field. Only option is updated here.
+                        option = event;
+                        if (view != null) {
+                            ((SimulationView) view).showOption(option);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (view != null) {
+                            Logger.log("onError %s", throwable.getMessage());
+                            throwable.printStackTrace();
+                            ((SimulationView) view).showError(throwable.getMessage());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void stop() {
+        Logger.log("Presenter onStop");
+        super.stop();
+    }
+
+    @Override
+    public void destroy() {
+        Logger.log("Presenter onPresenterDestroyed");
+        // Only the result is cleared. event and option keep their values across destroy.
+        result = null;
+        super.destroy();
+    }
+}
