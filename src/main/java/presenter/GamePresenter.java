@@ -1,12 +1,12 @@
 package presenter;
 
 import contract.GamePresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.DatabaseCheck;
 import app.subscriptions.DisposableSubscription;
 import views.GameView;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class GamePresenter extends BasePresenter implements GamePresenterContract {
 
@@ -47,8 +47,8 @@ public final class GamePresenter extends BasePresenter implements GamePresenterC
         if (gameExists == null) {
             repository
                     .exists()
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSubscription<>() {
                         @Override
                         public void onNext(Boolean item) {

@@ -1,12 +1,12 @@
 package presenter;
 
 import contract.ItemListPresenter;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.sources.RangeSource;
 import app.subscriptions.DisposableSubscription;
 import views.ItemListView;
 import java.util.ArrayList;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ListPresenter extends BasePresenter implements ItemListPresenter {
 
@@ -30,8 +30,8 @@ public final class ListPresenter extends BasePresenter implements ItemListPresen
             this.row = row;
             this.column = column;
             repository.getRange(row, column)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<>() {
 
                         @Override

@@ -1,12 +1,12 @@
 package presenter;
 
 import contract.MessagePresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.RecordWriter;
 import app.subscriptions.DisposableSubscription;
 import views.MessageView;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class MessagePresenter extends BasePresenter implements MessagePresenterContract {
 
@@ -30,8 +30,8 @@ public final class MessagePresenter extends BasePresenter implements MessagePres
     public void sendRequest(String name, String error) {
         repository
                 .saveRecord(name, error)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io()).subscribe(new DisposableSubscription<>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new DisposableSubscription<>() {
                     // The emitted Boolean is ignored. showSent depends only on completion.
                     @Override
                     public void onNext(Boolean item) {

@@ -1,13 +1,13 @@
 package presenter;
 
 import contract.ItemPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.WeekSource;
 import app.subscriptions.DisposableSubscription;
 import views.ItemView;
 import java.util.ArrayList;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PlayerDataPresenter extends BasePresenter implements ItemPresenterContract {
 
@@ -38,8 +38,8 @@ public final class PlayerDataPresenter extends BasePresenter implements ItemPres
             // currently shown.
             this.playerId = playerId;
             repository.getWeek(playerId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<>() {
 
                         @Override

@@ -1,13 +1,13 @@
 package presenter;
 
 import contract.PlayerPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.PlayerSource;
 import app.subscriptions.DisposableSubscription;
 import views.PlayerView;
 import java.util.List;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import model.Hand;
 
 public final class PlayerPresenter extends BasePresenter implements PlayerPresenterContract {
@@ -36,8 +36,8 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
     private void loadPlayerInfo() {
         repository
                 .getAttributes()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override
@@ -75,8 +75,8 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
     private void loadPlayerData() {
         repository
                 .getPlayer()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override
@@ -105,8 +105,8 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
     private void loadScoreboard() {
         repository
                 .getTeams()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override

@@ -1,13 +1,13 @@
 package presenter;
 
 import contract.RestPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.EventSource;
 import app.subscriptions.DisposableSubscription;
 import views.RestView;
 import java.util.List;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RestPresenter extends BasePresenter implements RestPresenterContract{
 
@@ -37,8 +37,8 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
         // Uses the ids from the most recent setState. Both are 0 if setState was never called.
         repository
                 .scheduleGames(gameId, playerId)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override
@@ -85,8 +85,8 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
         if (!resting) {
             repository
                     .getNames(this.gameId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<>() {
 
                         @Override

@@ -1,12 +1,12 @@
 package presenter;
 
 import contract.ScoreboardPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.sources.ListSource;
 import app.subscriptions.DisposableSubscription;
 import views.ScoreboardView;
 import java.util.List;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.log.Logger;
 
 public final class ScoreboardPresenter extends BasePresenter implements ScoreboardPresenterContract {
@@ -51,8 +51,8 @@ public final class ScoreboardPresenter extends BasePresenter implements Scoreboa
         if (list == null) {
             repository
                     .getList()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<>() {
 
                         @Override

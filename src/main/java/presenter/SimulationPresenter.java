@@ -1,14 +1,14 @@
 package presenter;
 
 import contract.SimulationPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.game.event.EventOutcome;
 import app.game.event.EventPojo;
 import app.sources.TeamSource;
 import app.subscriptions.DisposableSubscription;
 import views.SimulationView;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import results.ResultsData;
 
 public final class SimulationPresenter extends BasePresenter implements SimulationPresenterContract {
@@ -42,8 +42,8 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
             running = true;
             repository
                     .simulateSeason(payment, upgrade, user, offense)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<>() {
                         @Override
                         public void onComplete() {
@@ -89,8 +89,8 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
     public void loadEvents() {
         repository
                 .getNextTeam()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override
@@ -138,8 +138,8 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
         // Uses the last event stored by loadEvents, which is null if none has arrived yet.
         repository
                 .getSavedTeam(event)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override

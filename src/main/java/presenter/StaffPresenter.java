@@ -1,14 +1,14 @@
 package presenter;
 
 import contract.StaffPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.ControlSource;
 import app.subscriptions.DisposableSubscription;
 import views.StaffView;
 import java.util.List;
 import java.util.Random;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import model.StaffItem;
 
 public final class StaffPresenter extends BasePresenter implements StaffPresenterContract {
@@ -41,8 +41,8 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
         } else {
             repository
                     .getAttributes()
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSubscription<>() {
 
                         @Override
@@ -87,8 +87,8 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
         }
         repository
                 .getIds()
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override
@@ -157,8 +157,8 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
             // busy is cleared only in onComplete, and start skips all work while it is set.
             busy = true;
             repository.simulateGames(row, column)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSubscription<>() {
                         @Override
                         public void onNext(Boolean item) {

@@ -1,12 +1,12 @@
 package presenter;
 
 import contract.StatsPresenterContract;
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.sources.ScheduleSource;
 import app.subscriptions.DisposableSubscription;
 import views.StatsView;
 import java.util.Map;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class StatsPresenter extends BasePresenter implements StatsPresenterContract {
 
@@ -55,8 +55,8 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
         // The two requests are independent and may complete in either order. Neither waits for the
         // other.
         repository.getCurrentWeek()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override
@@ -79,8 +79,8 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
                 });
 
         repository.getSchedule()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSubscription<>() {
 
                     @Override

@@ -6,15 +6,15 @@ import androidx.annotation.WorkerThread;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import results.ResultsGenerator;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.sources.ControlSource;
 
@@ -94,8 +94,8 @@ public final class ControlSourceImpl implements ControlSource {
                return updateWeekInternal(weeksChange, ordersChange);
                 }
         })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 

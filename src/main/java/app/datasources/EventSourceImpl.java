@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 
 import results.ResultsGenerator;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.sources.EventSource;
 

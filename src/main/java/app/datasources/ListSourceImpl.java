@@ -6,9 +6,9 @@ import androidx.annotation.WorkerThread;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.sources.ListSource;
 

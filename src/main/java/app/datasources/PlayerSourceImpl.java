@@ -6,10 +6,10 @@ import androidx.annotation.WorkerThread;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 import repository.Hand;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.sources.PlayerSource;
 

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
 
 import app.log.Logger;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 import repository.Hand;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.sources.RecordWriter;
 

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.sources.ScheduleSource;
 

@@ -16,12 +16,12 @@ import results.ResultsGenerator;
 
 import app.log.Logger;
 
-import repository.EventRepository;
+import app.database.EventRepository;
 import repository.Hand;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.sources.TeamSource;
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.datasources.PlayerSourceImpl;
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.sources.PlayerSource;
 import contract.PlayerPresenterContract;
 import presenter.PlayerPresenter;

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.screen.HistoryFragment;
 import app.screen.HistoryFragmentMembersInjector;
-import di.members.MembersInjector;
-import di.provider.Provider;
-import di.support.Preconditions;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires HistoryFragment from HistoryModule: repository provider, WeekSource factory, score

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.datasources.EventSourceImpl;
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.sources.EventSource;
 import contract.RestPresenterContract;
 import presenter.RestPresenter;

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.screen.ItemListFragment;
 import app.screen.ItemListFragment_MembersInjector;
-import di.members.MembersInjector;
-import di.provider.Provider;
-import di.support.Preconditions;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Implements ScoreView by wiring ItemListFragment through PlayerModule's range source and list

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.datasources.RangeSourceImpl;
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.sources.RangeSource;
 import contract.ItemListPresenter;
 import presenter.ListPresenter;

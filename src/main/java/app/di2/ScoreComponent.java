@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.screen.RankingFragment;
 import app.screen.RankingFragmentMembersInjector;
-import di.members.MembersInjector;
-import di.provider.Provider;
-import di.support.Preconditions;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires RankingFragment: repository provider, ScorePresenterFactory, ScoreViewFactory, then the

@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.sources.WeekSource;
-import di.provider.Provider;
-import di.support.Factory;
-import di.support.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import presenter.base.BasePresenter;
 
 /**

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.screen.TrainingFragment;
 import app.screen.TrainingFragment_MembersInjector;
-import di.members.MembersInjector;
-import di.provider.Provider;
-import di.support.Preconditions;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires TrainingFragment from TrainingModule: repository provider, training source, training

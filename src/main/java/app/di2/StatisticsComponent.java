@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.screen.StaffFragment;
 import app.screen.StaffFragment_MembersInjector;
-import di.members.MembersInjector;
-import di.provider.Provider;
-import di.support.Preconditions;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Implements StatisticsView for StaffFragment: repository, ControlSource, staff presenter, then

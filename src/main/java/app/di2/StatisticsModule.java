@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.datasources.ControlSourceImpl;
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.sources.ControlSource;
 import contract.StaffPresenter;
 import presenter.base.BasePresenter;

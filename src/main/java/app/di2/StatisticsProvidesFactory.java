@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.repository.EventRepository;
+import app.database.EventRepository;
 import app.sources.ControlSource;
-import di.provider.Provider;
-import di.support.Factory;
-import di.support.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ControlSource from StatisticsModule, resolving the repository only when get() is

@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.repository.EventRepository;
-import di.members.MembersInjector;
-import di.provider.Provider;
-import di.support.Preconditions;
+import app.database.EventRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import eu.ralberex.tennisplayerbeta.mvp.view.impl.TournamentsActivity_mvp;
 import eu.ralberex.tennisplayerbeta.mvp.view.impl.TournamentsMembersInjector;
 

@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 import app.presenter.BasePresenter;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns presenter2. The provider is called once per injection, so each fragment gets whatever

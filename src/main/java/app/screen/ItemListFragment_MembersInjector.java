@@ -1,8 +1,8 @@
 package app.screen;
 
 import mvp.BasePresenter;
-import providers.Provider;
-import injectors.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's presenter field from the provider. get() is called once per injection, not

@@ -1,6 +1,6 @@
 package app.sources;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public interface ListSource {
     /**

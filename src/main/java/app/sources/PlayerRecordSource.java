@@ -2,7 +2,7 @@ package app.sources;
 
 import repository.Hand;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public interface PlayerRecordSource {
     /**

@@ -1,6 +1,6 @@
 package app.sources;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Both methods return raw Singles, so subscribers cast the emitted value.

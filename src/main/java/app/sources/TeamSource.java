@@ -2,7 +2,7 @@ package app.sources;
 
 import app.game.event.EventPojo;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public interface TeamSource {
     /**

@@ -2,11 +2,11 @@ package app.subscriptions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.SingleObserver;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Keeps the upstream Disposable in ref so that dispose() can cancel it; subclasses may override

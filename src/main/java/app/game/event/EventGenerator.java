@@ -4,7 +4,7 @@ import app.log.Logger;
 
 import java.util.Random;
 
-import data.EventRepository;
+import app.database.EventRepository;
 
 public class EventGenerator {
 
