@@ -49,7 +49,7 @@ public final class GamePresenter extends BasePresenter implements GamePresenterC
                     .exists()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<Boolean>() {
                         @Override
                         public void onNext(Boolean item) {
                             Logger.log("onNext %b", item);
@@ -57,7 +57,7 @@ public final class GamePresenter extends BasePresenter implements GamePresenterC
                             // more from the cache instead of querying.
                             gameExists = item;
                             if (view != null) {
-                                ((GameView) view).showGameExists(gameExists);
+                                ((GameView) view).setContinueEnabled(gameExists);
                             } else {
                                 gameExists = item;
                             }
@@ -71,12 +71,12 @@ public final class GamePresenter extends BasePresenter implements GamePresenterC
                         @Override
                         public void onError(Throwable throwable) {
                             if (view != null) {
-                                ((GameView) view).showError(throwable.getMessage());
+                                ((GameView) view).showMessage(throwable.getMessage());
                             }
                         }
                     });
         } else  if (view != null) {
-            ((GameView) view).showGameExists(gameExists);
+            ((GameView) view).setContinueEnabled(gameExists);
             // Cleared after being shown from the cache, so each cached answer is used at most once
             // and the following check queries again.
             gameExists = null;

@@ -32,7 +32,7 @@ public final class ListPresenter extends BasePresenter implements ItemListPresen
             repository.getRange(row, column)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<ArrayList>() {
 
                         @Override
                         public void onNext(ArrayList item) {
@@ -50,7 +50,7 @@ public final class ListPresenter extends BasePresenter implements ItemListPresen
                         @Override
                         public void onError(Throwable throwable) {
                             if (view != null) {
-                                ((ItemListView)view).showError(throwable.getMessage());
+                                ((ItemListView)view).showSnackbar(throwable.getMessage());
                             }
                         }
                     });

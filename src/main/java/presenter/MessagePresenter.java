@@ -31,8 +31,8 @@ public final class MessagePresenter extends BasePresenter implements MessagePres
         repository
                 .saveRecord(name, error)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).subscribe(new DisposableSubscription<>() {
-                    // The emitted Boolean is ignored. showSent depends only on completion.
+                .subscribeOn(Schedulers.io()).subscribe(new DisposableSubscription<Boolean>() {
+                    // The emitted Boolean is ignored. openMainActivity depends only on completion.
                     @Override
                     public void onNext(Boolean item) {
 
@@ -41,7 +41,7 @@ public final class MessagePresenter extends BasePresenter implements MessagePres
                     @Override
                     public void onComplete() {
                         if (view != null) {
-                            ((MessageView) view).showSent();
+                            ((MessageView) view).openMainActivity();
                         }
                     }
 

@@ -40,7 +40,7 @@ public final class PlayerDataPresenter extends BasePresenter implements ItemPres
             repository.getWeek(playerId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<ArrayList>() {
 
                         @Override
                         public void onNext(ArrayList list) {
@@ -58,7 +58,7 @@ public final class PlayerDataPresenter extends BasePresenter implements ItemPres
                         @Override
                         public void onError(Throwable throwable) {
                             if (view != null) {
-                                ((ItemView) view).showError(throwable.getMessage());
+                                ((ItemView) view).showMessage(throwable.getMessage());
                             }
                         }
                     });
@@ -74,7 +74,7 @@ public final class PlayerDataPresenter extends BasePresenter implements ItemPres
     public void start(boolean firstStart) {
         // Casts the view without a null check, so start needs a view attached.
         super.start(firstStart);
-        ((ItemView) view).refresh();
+        ((ItemView) view).loadHistory();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
                 .getAttributes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<int[]>() {
 
                     @Override
                     public void onNext(int[] data) {
@@ -53,7 +53,7 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
                         // Values are cached even with no view, so refreshStats can show them
                         // later.
                         if (view != null) {
-                            ((PlayerView) view).showPlayerInfo(cash, week, age, fatigue, exp);
+                            ((PlayerView) view).showWeekStats(cash, week, age, fatigue, exp);
                         }
                     }
 
@@ -77,14 +77,14 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
                 .getPlayer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<Hand>() {
 
                     @Override
                     public void onNext(Hand item) {
                         Logger.log("getPlayerData called");
                         playerData = item;
                         if (view != null) {
-                            ((PlayerView) view).showPlayerData(playerData);
+                            ((PlayerView) view).showPlayerInfo(playerData);
                         }
                     }
 
@@ -107,14 +107,14 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
                 .getTeams()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<List>() {
 
                     @Override
                     public void onNext(List item) {
                         Logger.log("getScoreboard called");
                         scoreboard = item;
                         if (view != null) {
-                            ((PlayerView) view).showScoreboard(scoreboard);
+                            ((PlayerView) view).showSummary(scoreboard);
                         }
                     }
 
@@ -138,7 +138,7 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
     @Override
     public void refreshStats() {
         if (view != null) {
-            ((PlayerView) view).showStats(cash, week, age, fatigue, exp);
+            ((PlayerView) view).openSelectNextWeek(cash, week, age, fatigue, exp);
         }
 
     }

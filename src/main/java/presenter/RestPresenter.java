@@ -32,14 +32,14 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
         // loads staff.
         resting = true;
         if (view != null) {
-            ((RestView)view).showResting();
+            ((RestView)view).showProgress();
         }
         // Uses the ids from the most recent setState. Both are 0 if setState was never called.
         repository
                 .scheduleGames(gameId, playerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<Boolean>() {
 
                     @Override
                     public void onNext(Boolean item) {
@@ -71,7 +71,7 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
     public void start(boolean firstStart) {
         // Casts the view without a null check, so start needs a view attached.
         super.start(firstStart);
-        ((RestView)view).showRest();
+        ((RestView)view).simulateWeek();
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
                     .getNames(this.gameId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<List>() {
 
                         @Override
                         public void onNext(List item) {
                             staff = item;
                             if (view != null) {
-                                ((RestView) view).showStaff(staff);
+                                ((RestView) view).showResultsList(staff);
                             }
                         }
 
@@ -128,7 +128,7 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
     @Override
     public void updateLevel(int level) {
         if (view != null) {
-            ((RestView)view).showState(gameId, playerId, this.level, level);
+            ((RestView)view).openTournaments(gameId, playerId, this.level, level);
         }
     }
 

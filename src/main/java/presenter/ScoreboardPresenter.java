@@ -53,7 +53,7 @@ public final class ScoreboardPresenter extends BasePresenter implements Scoreboa
                     .getList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<List>() {
 
                         @Override
                         public void onComplete() {
@@ -74,7 +74,7 @@ public final class ScoreboardPresenter extends BasePresenter implements Scoreboa
                         public void onError(Throwable throwable) {
                             Logger.log("onError");
                             if (view != null) {
-                                ((ScoreboardView) view).showError(throwable.getMessage());
+                                ((ScoreboardView) view).showMessage(throwable.getMessage());
                             }
                         }
                     });

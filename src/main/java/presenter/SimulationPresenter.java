@@ -37,14 +37,14 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
         // Runs at most one simulation per result. Calls made while one is running are ignored.
         if (result == null && !running) {
             if (view != null) {
-                ((SimulationView) view).showLoading();
+                ((SimulationView) view).showProgressDialog();
             }
             running = true;
             repository
                     .simulateSeason(payment, upgrade, user, offense)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<ResultsData>() {
                         @Override
                         public void onComplete() {
                             Logger.log("Simulation completed");
@@ -55,7 +55,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
                         public void onNext(ResultsData item) {
                             result = item;
                             if (view != null) {
-                                ((SimulationView) view).showResult(result);
+                                ((SimulationView) view).showResults(result);
                             }
                         }
 
@@ -67,7 +67,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
                         }
                     });
         } else if (view != null && !running) {
-            ((SimulationView) view).showResult(result);
+            ((SimulationView) view).showResults(result);
         }
 
     }
@@ -79,9 +79,9 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
         // Casts the view without a null check, so start needs a view attached. The view shows idle
         // or replays the cached result.
         if (result == null) {
-            ((SimulationView) view).showIdle();
+            ((SimulationView) view).simulateTournaments();
         } else {
-            ((SimulationView) view).showResult(result);
+            ((SimulationView) view).showResults(result);
         }
     }
 
@@ -91,7 +91,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
                 .getNextTeam()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<EventPojo>() {
 
                     @Override
                     public void onNext(EventPojo eventPojo) {
@@ -101,11 +101,11 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
                         if (eventPojo.getId() != -1) {
                             event = eventPojo;
                             if (view != null) {
-                                ((SimulationView) view).showEvent(event);
+                                ((SimulationView) view).showInfoDialog(event);
                             }
                         } else {
                             if (view != null) {
-                                ((SimulationView) view).showNoEvent();
+                                ((SimulationView) view).closeScreen();
                             }
                         }
                     }
@@ -129,7 +129,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
     @Override
     public void showNoEvent() {
         if (view != null) {
-            ((SimulationView) view).showNoEvent();
+            ((SimulationView) view).closeScreen();
         }
     }
 
@@ -140,14 +140,14 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
                 .getSavedTeam(event)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<EventOutcome>() {
 
                     @Override
                     public void onNext(EventOutcome event) {
                         // The parameter shadows the event field. Only option is updated here.
                         option = event;
                         if (view != null) {
-                            ((SimulationView) view).showOption(option);
+                            ((SimulationView) view).showCardDialog(option);
                         }
                     }
 

@@ -1,6 +1,5 @@
 package presenter;
 
-import contract.StaffPresenterContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 import app.sources.ControlSource;
@@ -11,7 +10,7 @@ import java.util.Random;
 import io.reactivex.schedulers.Schedulers;
 import model.StaffItem;
 
-public final class StaffPresenter extends BasePresenter implements StaffPresenterContract {
+public final class StaffPresenter extends BasePresenter implements contract.StaffPresenter {
 
     private final ControlSource repository;
     /**
@@ -43,7 +42,7 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
                     .getAttributes()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<int[]>() {
 
                         @Override
                         public void onNext(int[] data) {
@@ -89,7 +88,7 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
                 .getIds()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<List>() {
 
                     @Override
                     public void onNext(List list) {
@@ -123,7 +122,7 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
             // A result that arrived with no view attached is shown instead of reloading, and then
             // cleared.
             if (hasPending) {
-                ((StaffView) view).showUsedItem(pendingValue);
+                ((StaffView) view).showExperienceGained(pendingValue);
                 hasPending = false;
                 pendingValue = -1;
             } else {
@@ -139,7 +138,7 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
     }
 
     @Override
-    public void useItem(int position) {
+    public void hireStaff(int position) {
         // Requires the staff list and budget to be loaded and position to be valid. With budget at
         // -1, every non-negative cost is rejected.
         if (staff.get(position).getCost() <= budget) {
@@ -152,18 +151,18 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
             // The budget is deducted locally right after updateWeek, without waiting on any
             // result. The view casts below need an attached view.
             budget -= staff.get(position).getCost();
-            ((StaffView) view).showBudget(budget);
-            ((StaffView) view).refreshItems();
+            ((StaffView) view).setCash(budget);
+            ((StaffView) view).showSimulatingProgress();
             // busy is cleared only in onComplete, and start skips all work while it is set.
             busy = true;
             repository.simulateGames(row, column)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new DisposableSubscription<>() {
+                    .subscribe(new DisposableSubscription<Boolean>() {
                         @Override
                         public void onNext(Boolean item) {
                             if (view != null) {
-                                ((StaffView) view).showUsedItem(value);
+                                ((StaffView) view).showExperienceGained(value);
                             } else {
                                 // Kept for the next start, which shows it in place of reloading.
                                 hasPending = true;
@@ -185,7 +184,7 @@ public final class StaffPresenter extends BasePresenter implements StaffPresente
                         }
                     });
         } else if (view != null) {
-            ((StaffView) view).showNoBudget();
+            ((StaffView) view).showNotEnoughMoney();
         }
     }
 

@@ -57,7 +57,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
         repository.getCurrentWeek()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<Integer>() {
 
                     @Override
                     public void onComplete() {
@@ -73,7 +73,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null) {
-                            ((StatsView) view).showError(throwable.getMessage());
+                            ((StatsView) view).showMessage(throwable.getMessage());
                         }
                     }
                 });
@@ -81,7 +81,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
         repository.getSchedule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscription<>() {
+                .subscribe(new DisposableSubscription<Map>() {
 
                     @Override
                     public void onComplete() {
@@ -97,7 +97,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null) {
-                            ((StatsView) view).showError(throwable.getMessage());
+                            ((StatsView) view).showMessage(throwable.getMessage());
                         }
                     }
                 });

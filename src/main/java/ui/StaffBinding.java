@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import eu.ralberex.tennisplayerbeta.R;
-import finder.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_staff. Each one is looked up once in bind, so callers use
@@ -78,7 +78,7 @@ public final class StaffBinding {
      * Returns the layout root, which bind has already required to be a FrameLayout.
      */
     @NonNull
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -108,61 +108,61 @@ public final class StaffBinding {
         // found, and the code after the block reports it.
         missingId: {
             id = R.id.button_hire_staff;
-            Button hireStaffButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button hireStaffButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (hireStaffButton == null) {
                 break missingId;
             }
 
             id = R.id.radioGroup_staff;
-            RadioGroup staffRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            RadioGroup staffRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (staffRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.scrollView_staff;
-            ScrollView staffScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+            ScrollView staffScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (staffScrollView == null) {
                 break missingId;
             }
 
             id = R.id.shadow;
-            ImageView shadow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
             id = R.id.shadow1;
-            ImageView shadowAlt = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView shadowAlt = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shadowAlt == null) {
                 break missingId;
             }
 
             id = R.id.textView_Cash_Staff_Activity;
-            TextView cashStaffText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView cashStaffText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cashStaffText == null) {
                 break missingId;
             }
 
             id = R.id.textView_hire_staff_for_training_session;
-            TextView hireTrainingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hireTrainingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hireTrainingText == null) {
                 break missingId;
             }
 
             id = R.id.textView_one_week_will_be_simulated_if_you_hire_any_staff;
-            TextView oneWeekText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView oneWeekText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (oneWeekText == null) {
                 break missingId;
             }
 
             id = R.id.textView_please_select_staff;
-            TextView pleaseSelectText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView pleaseSelectText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pleaseSelectText == null) {
                 break missingId;
             }

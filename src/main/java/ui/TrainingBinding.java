@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import eu.ralberex.tennisplayerbeta.R;
-import finder.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_training, looked up once by bind. These are a train button,
@@ -147,7 +147,7 @@ public final class TrainingBinding {
      * This is always the view that bind cast to FrameLayout.
      */
     @NonNull
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -177,7 +177,7 @@ public final class TrainingBinding {
         // that was not found, and the code after the block reports it.
         missingId: {
             id = R.id.buttonTrainPlayer;
-            Button trainButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button trainButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (trainButton == null) {
                 break missingId;
             }
@@ -186,139 +186,139 @@ public final class TrainingBinding {
             // looked up and checked like every other view. Removing it from the layout makes bind
             // fail.
             id = R.id.guideline_vertical_080;
-            Guideline guidelineVertical080 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineVertical080 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineVertical080 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout3;
-            LinearLayout trainingLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout trainingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (trainingLayout == null) {
                 break missingId;
             }
 
             id = R.id.spinnerSelectTrainingAttr;
-            Spinner attrSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner attrSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (attrSpinner == null) {
                 break missingId;
             }
 
             id = R.id.textViewBackhand;
-            TextView backhandLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView backhandLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backhandLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewBackhandVal;
-            TextView backhandValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView backhandValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backhandValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewForehand;
-            TextView forehandLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView forehandLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (forehandLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewForehandVal;
-            TextView forehandValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView forehandValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (forehandValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewPositioning;
-            TextView positioningLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView positioningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (positioningLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewPositioningVal;
-            TextView positioningValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView positioningValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (positioningValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewReturn;
-            TextView returnLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView returnLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (returnLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewReturnVal;
-            TextView returnValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView returnValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (returnValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewServeAccuracy;
-            TextView serveAccuracyLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView serveAccuracyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serveAccuracyLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewServeAccuracyVal;
-            TextView serveAccuracyValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView serveAccuracyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serveAccuracyValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewServePower;
-            TextView servePowerLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView servePowerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (servePowerLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewServePowerVal;
-            TextView servePowerValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView servePowerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (servePowerValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewSpeed;
-            TextView speedLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView speedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (speedLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewSpeedVal;
-            TextView speedValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView speedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (speedValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewStamina;
-            TextView staminaLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView staminaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staminaLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewStaminaVal;
-            TextView staminaValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView staminaValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staminaValue == null) {
                 break missingId;
             }
 
             id = R.id.textViewTotalExperience;
-            TextView totalExperienceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView totalExperienceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalExperienceText == null) {
                 break missingId;
             }
 
             id = R.id.textViewTrainingCost;
-            TextView trainingCostText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView trainingCostText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trainingCostText == null) {
                 break missingId;
             }
 
             id = R.id.textViewVolley;
-            TextView volleyLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView volleyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (volleyLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewVolleyVal;
-            TextView volleyValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView volleyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (volleyValue == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 
 import app.game.event.EventPojo;
 import app.log.Logger;
+import app.model.PlayerRankingItem;
 import app.tournament.Tournament;
 
 import eu.ralberex.tennisplayerbeta.supportStuff.Database.SQLiteAssetHelperUpdated;
@@ -18,6 +19,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import model.Hand;
+import model.StaffItem;
 
 public class EventRepository extends SQLiteAssetHelperUpdated {
 
@@ -611,6 +615,15 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
             Logger.log("Fatigue written");
         } catch (Exception e) {
             Logger.log("Cash update error");
+        }
+    }
+
+    public void setRemainingActions(final int actions) {
+        SQLiteDatabase db = getWritableDatabase();
+        try {
+            db.execSQL("Update " + PLAYER_TABLE + " Set RemainingActions=? ;", new Object[]{actions});
+        } catch (Exception e) {
+            Logger.log("RemainingActions update error");
         }
     }
 

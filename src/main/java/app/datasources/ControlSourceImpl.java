@@ -35,12 +35,12 @@ public final class ControlSourceImpl implements ControlSource {
 
     @WorkerThread
     private int[] loadAttributes(){
-        return database.getStats();
+        return database.getPlayerStats();
     }
 
     @WorkerThread
     private List loadIds(){
-        return database.getIds();
+        return database.getStaff();
     }
 
     @WorkerThread
@@ -48,7 +48,7 @@ public final class ControlSourceImpl implements ControlSource {
         // weeksChange is added to exp and ordersChange is subtracted from money. E.g. (1, 50) adds
         // 1 exp and removes 50 money.
         database.addExp(weeksChange);
-        database.addMoney(-ordersChange);
+        database.addCash(-ordersChange);
         return true;
     }
 

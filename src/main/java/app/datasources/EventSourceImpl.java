@@ -33,7 +33,7 @@ public final class EventSourceImpl implements EventSource {
 
     @WorkerThread
     private List loadNames(int year){
-        List db = database.getTournaments(year);
+        List db = database.getTournamentSummaries(year);
         List schedule = new ArrayList();
         for (int i=0; i<db.size(); i++) {
             // Rows hold name, title, size, sponsor, prefix. This order differs from the schedule

@@ -23,7 +23,7 @@ public final class ListSourceImpl implements ListSource{
 
     @WorkerThread
     private List loadList(){
-        return database.getPlayerList();
+        return database.getRankedPlayers();
     }
 
     @Override

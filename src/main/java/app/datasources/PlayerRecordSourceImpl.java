@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread;
 import java.util.concurrent.Callable;
 
 import app.database.EventRepository;
-import repository.Hand;
+import model.Hand;
 
 import io.reactivex.Single;
 
@@ -28,19 +28,19 @@ public final class PlayerRecordSourceImpl implements PlayerRecordSource {
     private Integer loadRating(){
         // Index 2 of the stats array is read as the rating. ScheduleSourceImpl reads index 3 of
         // the same array as the week.
-        return database.getStats()[2];
+        return database.getPlayerStats()[2];
     }
 
     @WorkerThread
     private Hand loadRecord(){
-        return database.getHand();
+        return database.getPlayer();
     }
 
     @WorkerThread
     private boolean updateRecord(Hand hand, int expectedTappedSeat){
-        // The seat value goes to updateHand unchanged. true is returned whenever updateHand
+        // The seat value goes to savePlayerWithExp unchanged. true is returned whenever it
         // returns without throwing.
-        database.updateHand(hand,expectedTappedSeat);
+        database.savePlayerWithExp(hand,expectedTappedSeat);
         return true;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.EventRepository;
-import repository.Hand;
+import model.Hand;
 
 import io.reactivex.Single;
 
@@ -27,19 +27,19 @@ public final class PlayerSourceImpl implements PlayerSource {
 
     @WorkerThread
     private Hand loadPlayer() {
-        return database.getHand();
+        return database.getPlayer();
     }
 
     @WorkerThread
     private int[] loadAttributes() {
         // Returns the repository's stats array unchanged. Other sources read index 2 as the rating
         // and index 3 as the week.
-        return database.getStats();
+        return database.getPlayerStats();
     }
 
     @WorkerThread
     private List loadTeams() {
-        return database.getTeams();
+        return database.getLastMatch();
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class RangeSourceImpl implements RangeSource{
 
     @WorkerThread
     private ArrayList loadRange(int start, int stop){
-        // start and stop go to the repository unchecked; getRange alone decides their bounds.
-        return database.getRange(start, stop);
+        // start and stop go to the repository unchecked; getHeadToHead alone decides their bounds.
+        return database.getHeadToHead(start, stop);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.log.Logger;
 
 import app.database.EventRepository;
-import repository.Hand;
+import model.Hand;
 
 import io.reactivex.Single;
 
@@ -27,10 +27,10 @@ public final class RecordWriterImpl implements RecordWriter {
     @WorkerThread
     private Boolean saveRecordInternal(String playerName, String playerAge) {
         Logger.log("database is null ? %s", database == null);
-        EventRepository.openDatabase(context);
+        EventRepository.resetDatabase(context);
         Hand firstHand = new Hand(0, playerName);
-        firstHand.setName(playerAge);
-        database.saveHand(firstHand);
+        firstHand.setCountry(playerAge);
+        database.insertPlayer(firstHand);
         return true;
     }
 

@@ -30,7 +30,7 @@ public final class ScheduleSourceImpl implements ScheduleSource {
         Map schedule = new HashMap();
         for (int i = 1; i<=52; i++){
             ArrayList tournamentInfo = new ArrayList();
-            List db = database.getTournaments(i);
+            List db = database.getTournamentSummaries(i);
             for (int j = 0; j < db.size(); j++) {
                 // Only index 0 of the slot counts and positions is kept; an empty array throws.
                 String[] values = {
@@ -55,7 +55,7 @@ public final class ScheduleSourceImpl implements ScheduleSource {
     @WorkerThread
     private int getWeekNumber() {
         // Index 3 of the stats array is read as the week number.
-        return database.getStats()[3];
+        return database.getPlayerStats()[3];
     }
 
     @Override

@@ -17,7 +17,7 @@ import results.ResultsGenerator;
 import app.log.Logger;
 
 import app.database.EventRepository;
-import repository.Hand;
+import model.Hand;
 
 import io.reactivex.Single;
 
@@ -38,7 +38,7 @@ public final class TeamSourceImpl implements TeamSource {
         EventOutcome eventResults = EventOutcome.generateOutcome(next);
 
         if(eventResults.isMoneyAffected())
-            database.addMoney(eventResults.getMoney());
+            database.addCash(eventResults.getMoney());
 
         if(eventResults.isExpAffected())
             database.addExp(eventResults.getExp());
@@ -85,7 +85,7 @@ public final class TeamSourceImpl implements TeamSource {
 
     @WorkerThread
     private int countTeams(){
-        List db = database.getHands();
+        List db = database.getRankedPlayersWithDetails();
         // 700 unless a hand has a zero count; then the position after the last such hand
         int teamId = 700;
         // The loop never breaks, so a later zero-count hand overrides an earlier one. E.g. zero

@@ -23,8 +23,8 @@ public final class WeekSourceImpl implements WeekSource{
 
     @WorkerThread
     private ArrayList loadWeek(int week){
-        // week is passed to getWeekGames unchanged; no range check happens here.
-        return database.getWeekGames(week);
+        // week is passed to getPlayerHistory unchanged; no range check happens here.
+        return database.getPlayerHistory(week);
     }
 
     @Override

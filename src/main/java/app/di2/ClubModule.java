@@ -5,7 +5,7 @@ import app.database.EventRepository;
 import app.sources.PlayerSource;
 import contract.PlayerPresenterContract;
 import presenter.PlayerPresenter;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 public final class ClubModule {
   public PlayerSource providePlayerSource(EventRepository repository) {
@@ -16,7 +16,7 @@ public final class ClubModule {
    * Every getPresenter() call builds a new PlayerPresenter, and all of them share the PlayerSource
    * passed in here.
    */
-  public presenter.base.BasePresenter providePlayerPresenter(PlayerSource source) {
+  public app.presenter.BasePresenter providePlayerPresenter(PlayerSource source) {
     return new BasePresenter() {
       @Override
       public PlayerPresenterContract getPresenter() {

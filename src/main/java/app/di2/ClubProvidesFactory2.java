@@ -4,7 +4,7 @@ import app.sources.PlayerSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Supplies the player presenter, fetching the PlayerSource only when get() runs.

@@ -5,7 +5,7 @@ import app.database.EventRepository;
 import app.sources.EventSource;
 import contract.RestPresenterContract;
 import presenter.RestPresenter;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 public final class MatchModule {
   public EventSource provideEventSource(EventRepository repository) {
@@ -16,7 +16,7 @@ public final class MatchModule {
    * getPresenter() returns a new RestPresenter on each call, and every one is bound to the same
    * captured EventSource.
    */
-  public presenter.base.BasePresenter provideRestPresenter(EventSource source) {
+  public app.presenter.BasePresenter provideRestPresenter(EventSource source) {
     return new BasePresenter() {
       @Override
       public RestPresenterContract getPresenter() {

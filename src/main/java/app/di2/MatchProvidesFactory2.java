@@ -4,7 +4,7 @@ import app.sources.EventSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Supplies the rest presenter, pulling the EventSource from its provider only when get() runs.

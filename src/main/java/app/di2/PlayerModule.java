@@ -5,7 +5,7 @@ import app.database.EventRepository;
 import app.sources.RangeSource;
 import contract.ItemListPresenter;
 import presenter.ListPresenter;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 public final class PlayerModule {
   public RangeSource provideRangeSource(EventRepository repository) {
@@ -16,7 +16,7 @@ public final class PlayerModule {
    * Each getPresenter() call builds a new ListPresenter, and all of them share the one RangeSource
    * captured here.
    */
-  public presenter.base.BasePresenter provideListPresenter(RangeSource source) {
+  public app.presenter.BasePresenter provideListPresenter(RangeSource source) {
     return new BasePresenter() {
       @Override
       public ItemListPresenter getPresenter() {

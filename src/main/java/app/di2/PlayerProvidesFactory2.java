@@ -4,7 +4,7 @@ import app.sources.RangeSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Supplies the list presenter, resolving its RangeSource only when get() runs.

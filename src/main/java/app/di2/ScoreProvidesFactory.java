@@ -4,7 +4,7 @@ import app.sources.WeekSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Supplies the score presenter from HistoryModule.

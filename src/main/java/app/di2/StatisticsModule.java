@@ -4,7 +4,7 @@ import app.datasources.ControlSourceImpl;
 import app.database.EventRepository;
 import app.sources.ControlSource;
 import contract.StaffPresenter;
-import presenter.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 public final class StatisticsModule {
   public ControlSource provideControlSource(EventRepository repository) {
@@ -15,7 +15,7 @@ public final class StatisticsModule {
    * The returned wrapper builds a new presenter.StaffPresenter on every getPresenter() call, and
    * each one shares this source.
    */
-  public presenter.base.BasePresenter provideStaffPresenter(ControlSource source) {
+  public app.presenter.BasePresenter provideStaffPresenter(ControlSource source) {
     return new BasePresenter() {
       @Override
       public StaffPresenter getPresenter() {

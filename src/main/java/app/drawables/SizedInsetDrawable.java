@@ -2,13 +2,13 @@ package app.drawables;
 
 import android.graphics.drawable.Drawable;
 
-import wrappers.WrapperDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 /**
  * Reports the given width and height as the intrinsic size in place of the wrapped drawable's
  * size.
  */
-public class SizedInsetDrawable extends WrapperDrawable {
+public class SizedInsetDrawable extends DrawableWrapper {
     private final int width, height;
     public SizedInsetDrawable(Drawable drawable, int w, int h) {
         super(drawable);

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import eu.ralberex.tennisplayerbeta.App;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.contract.PresenterContract;
+import contract.PresenterContract;
 import app.di2.ActivityComponent;
-import app.loader.BaseLoader;
 import app.presenter.BasePresenter;
 import app.presenter.PresenterLoader;
 
@@ -23,11 +23,11 @@ public abstract class BasePresenterFragment<P extends PresenterContract, V> exte
     /**
      * Null until the loader delivers a presenter. Set back to null when the loader is reset.
      */
-    protected PresenterContract presenter;
+    protected P presenter;
 
     private boolean loadOnStart;
     /**
-     * Set only when k1 runs before a presenter exists. compareAndSet lets the presenter that
+     * Set only when onStart runs before a presenter exists. compareAndSet lets the presenter that
      * arrives later attach exactly once for that start.
      */
     final private AtomicBoolean presenterReady = new AtomicBoolean(false);
@@ -35,13 +35,13 @@ public abstract class BasePresenterFragment<P extends PresenterContract, V> exte
 
     private void attachPresenter() {
         presenter.attachView(this);
-        presenter.onViewAttached(loadOnStart);
-        // True only for the first attach after N0. Later attachments pass false.
+        presenter.start(loadOnStart);
+        // True only for the first attach after onCreate. Later attachments pass false.
         loadOnStart = false;
     }
 
     private void injectAppComponent() {
-        injectDependencies(((App) I().getApplication()).getComponent());
+        injectDependencies(((App) getActivity().getApplication()).getComponent());
     }
 
     /**
@@ -49,16 +49,16 @@ public abstract class BasePresenterFragment<P extends PresenterContract, V> exte
      */
 
     @Override
-    public final void onLoaderReset(BaseLoader loader) {
-        // After a reset, the next k1 sets presenterReady and waits for setPresenter.
+    public final void onLoaderReset(Loader loader) {
+        // After a reset, the next onStart sets presenterReady and waits for setPresenter.
         presenter = null;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Every subclass uses loader id 0.
-        a0().c(0, null, this).o();
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad();
     }
 
     /**
@@ -66,15 +66,15 @@ public abstract class BasePresenterFragment<P extends PresenterContract, V> exte
      */
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadOnStart = true;
         injectAppComponent();
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
         // Either the presenter is already here and attaches now, or attachment waits for
         // setPresenter.
         if (presenter == null) {
@@ -85,16 +85,16 @@ public abstract class BasePresenterFragment<P extends PresenterContract, V> exte
     }
 
     @Override
-    public void l1() {
+    public void onStop() {
         // Guards the case where the view stops before any presenter was delivered.
         if (presenter != null) {
-            presenter.onViewStopped();
+            presenter.stop();
             presenter.detachView();
         }
-        super.l1();
+        super.onStop();
     }
 
-    public final void setPresenter(BaseLoader loader, PresenterContract presenter) {
+    public final void setPresenter(Loader loader, P presenter) {
         this.presenter = presenter;
         if (presenterReady.compareAndSet(true, false)) {
             attachPresenter();
@@ -102,13 +102,13 @@ public abstract class BasePresenterFragment<P extends PresenterContract, V> exte
     }
 
     @Override
-    public void onLoadFinished(BaseLoader loader, Object presenter) {
-        setPresenter(loader, (PresenterContract) presenter);
+    public void onLoadFinished(Loader loader, Object presenter) {
+        setPresenter(loader, (P) presenter);
     }
 
     @Override
-    public final BaseLoader onCreateLoader(int id, Bundle args) {
-        return new PresenterLoader(I(), createPresenter());
+    public final Loader onCreateLoader(int id, Bundle args) {
+        return new PresenterLoader(getActivity(), createPresenter());
     }
 
     protected abstract BasePresenter createPresenter();

@@ -15,7 +15,7 @@ import eu.ralberex.tennisplayerbeta.activities.MainActivityWithNavigationDrawer;
 import java.util.List;
 import java.util.Map;
 
-import app.contract.StatsPresenterContract;
+import contract.StatsPresenterContract;
 import app.di2.ActivityComponent;
 import app.di2.CalendarComponent;
 import app.di2.CalendarModule;
@@ -23,7 +23,7 @@ import app.listener.FragmentCallbacks;
 import app.log.Logger;
 import app.presenter.BasePresenter;
 import app.ui.adapters.WeekPagerAdapter;
-import app.view.StatsView;
+import views.StatsView;
 import ui.CalendarFragmentBinding;
 
 public final class CalendarFragment extends BasePresenterFragment<StatsPresenterContract, StatsView> implements StatsView {
@@ -53,15 +53,15 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // callback is set in onAttach, so onAttach must run before this method.
-        callback.setToolbarTitle(I().getString(R.string.calendar));
+        callback.setToolbarTitle(getActivity().getString(R.string.calendar));
 
         binding = CalendarFragmentBinding.inflate(inflater,container,false);
         return binding.getRoot();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared here. showMessage and showData must only run while a view exists, since both
         // dereference binding.
         binding=null;
@@ -69,7 +69,7 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
 
     @Override
     public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).V();
+        Snackbar.make(binding.getRoot(), s, 0).show();
     }
 
     // endregion
@@ -77,8 +77,8 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
     // region Lifecycle methods
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
     }
     // endregion
 
@@ -118,7 +118,7 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
     public void showData(int id, Map map) {
         // Expects key 1 of the map to hold a List. A missing key throws here.
         Logger.log("gotData size %s",((List)map.get(1)).size());
-        binding.viewPager.setAdapter(new WeekPagerAdapter(O(),map,I()));
+        binding.viewPager.setAdapter(new WeekPagerAdapter(getChildFragmentManager(),map,getActivity()));
         // id counts from 1. For example, id 3 opens page index 2.
         binding.viewPager.setCurrentItem(id-1);
     }

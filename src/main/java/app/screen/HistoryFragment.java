@@ -20,7 +20,7 @@ import eu.ralberex.tennisplayerbeta.activities.MainActivityWithNavigationDrawer;
 
 import java.util.ArrayList;
 
-import app.contract.ItemPresenterContract;
+import contract.ItemPresenterContract;
 import app.di2.ActivityComponent;
 import app.di2.HistoryModule;
 import app.di2.MatchComponent;
@@ -29,7 +29,7 @@ import app.listener.RecyclerItemClickListener;
 import app.log.Logger;
 import app.presenter.BasePresenter;
 import app.ui.adapters.RankingHistoryAdapter;
-import app.view.ItemView;
+import views.ItemView;
 import ui.PlayerHistoryBinding;
 
 public final class HistoryFragment extends BasePresenterFragment<ItemPresenterContract, ItemView> implements ItemView {
@@ -49,25 +49,25 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
     // region aux methods
     // opens the match of a history row, or tells that the player had no tournament that week
     private void addItemClickListener() {
-        // showHistory calls this on every delivery, so each delivery calls historyRecycler.j
-        // again.
-        binding.historyRecycler.j(new RecyclerItemClickListener(I(), new RecyclerItemClickListener.OnItemClickListener() {
+        // showItems calls this on every delivery, so each delivery calls
+        // historyRecycler.addOnItemTouchListener again.
+        binding.historyRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, final int tPosition) {
                 try {
                     // Row layout used below: index 1 is "--" when there was no tournament, and
                     // index 4 holds a number.
-                    String[] data = ((ItemPresenterContract) presenter).getHistoryRow(tPosition);
+                    String[] data = ((ItemPresenterContract) presenter).getRow(tPosition);
                     Logger.log("selected tPosition=" + tPosition);
                     // A null data[1] throws here and is not caught.
-                    if(data[1].equals("--")){new AlertDialog.Builder(I())
-                            .p(R.string.no_activity)
-                            .h(R.string.player_havent_participated_in_any_tournament_this_week)
-                            .k(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    if(data[1].equals("--")){new AlertDialog.Builder(getActivity())
+                            .setTitle(R.string.no_activity)
+                            .setMessage(R.string.player_havent_participated_in_any_tournament_this_week)
+                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }})
-                            .f(android.R.drawable.ic_dialog_alert)
-                            .r();}
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .show();}
                     else{
                         ItemListFragment itemListFragment = new ItemListFragment();
                         // data[4] is parsed twice. A non-numeric value is caught below and the
@@ -76,10 +76,10 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
                         Logger.log("setPlayerId="+playerId);
                         itemListFragment.setStartIndex(Integer.parseInt(data[4]));
                         itemListFragment.setPageSize(playerId);
-                        FragmentTransaction trans = X().m();
-                        trans.q(R.id.contentMainActivityFrame,itemListFragment);
-                        trans.g(null);
-                        trans.i();
+                        FragmentTransaction trans = getFragmentManager().beginTransaction();
+                        trans.replace(R.id.contentMainActivityFrame,itemListFragment);
+                        trans.addToBackStack(null);
+                        trans.commit();
                     }
 
                 }catch (NumberFormatException e) {
@@ -106,26 +106,26 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
     // region fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        callback.setToolbarTitle(q0(R.string.history));
+        callback.setToolbarTitle(getString(R.string.history));
 
         binding=PlayerHistoryBinding.inflate(inflater,container,false);
         View root=binding.getRoot();
         // Fixed size lets the list skip re-measuring itself when item content changes.
         binding.historyRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(I());
+        layoutManager = new LinearLayoutManager(getActivity());
         binding.historyRecycler.setLayoutManager(layoutManager);
         return root;
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding=null;
     }
 
     @Override
     public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).V();
+        Snackbar.make(binding.getRoot(), s, 0).show();
     }
 
     // endregion
@@ -133,7 +133,7 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
 
     // region Lifecycle methods
     @Override
-    public void showHistory(ArrayList data) {
+    public void showItems(ArrayList data) {
 
         // The adapter is replaced on each call.
         adapter = new RankingHistoryAdapter(data);
@@ -148,8 +148,8 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
 
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
     }
     // endregion
 
@@ -179,6 +179,6 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
 
     @Override
     public void loadHistory() {
-        ((ItemPresenterContract) presenter).loadPlayerHistory(playerId);
+        ((ItemPresenterContract) presenter).loadPlayer(playerId);
     }
 }

@@ -18,8 +18,8 @@ import app.di2.PlayerModule;
 import app.ui.adapters.RankingTournamentAdapter;
 import divider.DividerItemDecoration;
 import ui.TournamentHistoryBinding;
-import presenters.ItemListPresenter;
-import mvp.BasePresenter;
+import contract.ItemListPresenter;
+import app.presenter.BasePresenter;
 import views.ItemListView;
 
 /**
@@ -39,10 +39,10 @@ public final class ItemListFragment extends BasePresenterFragment<ItemListPresen
         View rootView = binding.getRoot();
         // Fixed size lets the list skip re-measuring itself when its contents change. This holds
         // only while the list's own bounds do not depend on its items.
-        binding.tournamentStatsRecycler.setHasFixedSize(true);
-        binding.tournamentStatsRecycler.addItemDecoration(new DividerItemDecoration(requireContext()));
+        binding.tournamentStatsRecyclerView.setHasFixedSize(true);
+        binding.tournamentStatsRecyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
         layoutManager = new LinearLayoutManager(requireContext());
-        binding.tournamentStatsRecycler.setLayoutManager(layoutManager);
+        binding.tournamentStatsRecyclerView.setLayoutManager(layoutManager);
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class ItemListFragment extends BasePresenterFragment<ItemListPresen
 
     @Override
     public void showSnackbar(String message) {
-        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG);
+        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ItemListFragment extends BasePresenterFragment<ItemListPresen
         // A new adapter is built on every call, so the list is replaced wholesale rather than
         // updated in place.
         adapter = new RankingTournamentAdapter(items);
-        binding.tournamentStatsRecycler.setAdapter(adapter);
+        binding.tournamentStatsRecyclerView.setAdapter(adapter);
     }
 
     BasePresenter presenter6;

@@ -1,6 +1,6 @@
 package app.screen;
 
-import mvp.BasePresenter;
+import app.presenter.BasePresenter;
 import javax.inject.Provider;
 import dagger.MembersInjector;
 

@@ -17,23 +17,23 @@ import eu.ralberex.tennisplayerbeta.activities.MainActivityWithNavigationDrawer;
 
 import java.util.List;
 
-import app.contract.ScoreboardPresenterContract;
+import contract.ScoreboardPresenterContract;
 import app.di2.ActivityComponent;
-import app.di2.RankingModule;
+import app.di2.ScoreModule;
 import app.di2.ScoreComponent;
 import app.listener.FragmentCallbacks;
 import app.log.Logger;
 import app.model.PlayerRankingItem;
 import app.presenter.BasePresenter;
 import app.ui.adapters.PlayerRankingAdapter;
-import app.view.ScoreboardView;
+import views.ScoreboardView;
 import ui.RankingFragmentBinding;
 
 public final class RankingFragment extends BasePresenterFragment<ScoreboardPresenterContract, ScoreboardView> implements ScoreboardView {
 
     private RankingFragmentBinding binding;
     /**
-     * Package-private. It is replaced on every showRanking call.
+     * Package-private. It is replaced on every showList call.
      */
     LinearLayoutManager layoutManager;
     private PlayerRankingAdapter adapter;
@@ -75,7 +75,7 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // callback comes from onAttach, which must have run first.
-        callback.setToolbarTitle(q0(R.string.ranking));
+        callback.setToolbarTitle(getString(R.string.ranking));
 
 
         binding=RankingFragmentBinding.inflate(inflater,container,false);
@@ -83,15 +83,15 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding=null;
     }
 
 
     @Override
     public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).V();
+        Snackbar.make(binding.getRoot(), s, 0).show();
     }
 
     // endregion
@@ -104,13 +104,13 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
     }
     // endregion
 
     @Override
-    public void showRanking(List data) {
+    public void showList(List data) {
         Logger.log("data size %s",data.size());
         // Each click builds a fresh HistoryFragment for the clicked player and hands it to the
         // transaction on contentMainActivityFrame.
@@ -123,24 +123,24 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
                 // HistoryFragment reads this id in loadHistory, so it must be set before the
                 // transaction.
                 h.setPlayerId(item.getPlayerId());
-                FragmentTransaction trans = X().m();
-                trans.q(R.id.contentMainActivityFrame, h);
-                trans.g(null);
-                trans.i();
+                FragmentTransaction trans = getFragmentManager().beginTransaction();
+                trans.replace(R.id.contentMainActivityFrame, h);
+                trans.addToBackStack(null);
+                trans.commit();
 
             }
-        },I());
+        },getActivity());
 
         // The adapter and layout manager are rebuilt on each delivery of data.
-        layoutManager = new LinearLayoutManager(I(),LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
 
         Logger.log("adapter item count %s",adapter.getItemCount());
-        adapter.h();
+        adapter.notifyDataSetChanged();
         binding.rankingsRecycler.setLayoutManager(layoutManager);
         binding.rankingsRecycler.setAdapter(adapter);
         Logger.log("adapter item count %s",adapter.getItemCount());
         // Receives -1 when no row has playerId 0.
-        binding.rankingsRecycler.j1(findUserPosition(data));
+        binding.rankingsRecycler.scrollToPosition(findUserPosition(data));
     }
 
 
@@ -160,7 +160,7 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
     protected void injectDependencies(ActivityComponent appComponent) {
         ScoreComponent.builder()
                 .activityComponent(appComponent)
-                .rankingModule(new RankingModule())
+                .scoreModule(new ScoreModule())
                 .build()
                 .injectScore(this);
     }

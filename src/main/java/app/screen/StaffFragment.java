@@ -25,11 +25,11 @@ import java.util.Locale;
 import app.di2.StatisticsComponent;
 import app.di2.StatisticsModule;
 import app.di2.ActivityComponent;
-import callbacks.FragmentCallbacks;
+import app.listener.FragmentCallbacks;
 import model.StaffItem;
 import ui.StaffBinding;
-import presenters.StaffPresenter;
-import mvp.BasePresenter;
+import contract.StaffPresenter;
+import app.presenter.BasePresenter;
 import views.StaffView;
 
 /**
@@ -85,12 +85,12 @@ public final class StaffFragment extends BasePresenterFragment<StaffPresenter, S
     }
 
     @Override
-    public void showSnackbar(String message) {
-        Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+    public void showError(String message) {
+        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void updateCash(int costOfStaff, int cash, int levelOfStaff) {
+    public void showGame(int costOfStaff, int cash, int levelOfStaff) {
         // Only cash is shown; costOfStaff and levelOfStaff are not used here.
         setCash(cash);
     }

@@ -26,11 +26,11 @@ import app.di2.ActivityComponent;
 import app.di2.SettingsComponent;
 import app.di2.TrainingModule;
 import app.log.Logger;
-import callbacks.FragmentCallbacks;
+import app.listener.FragmentCallbacks;
 import model.Hand;
 import ui.TrainingBinding;
-import presenters.TrainingPresenter;
-import mvp.BasePresenter;
+import contract.TrainingPresenter;
+import app.presenter.BasePresenter;
 import views.TrainingView;
 
 /**
@@ -153,7 +153,7 @@ public final class TrainingFragment extends BasePresenterFragment<TrainingPresen
 
     @Override
     public void showSnackbar(String message) {
-        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG);
+        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -19,16 +19,16 @@ import eu.ralberex.tennisplayerbeta.mvp.view.impl.SelectNextWeekActivity_mvp;
 import java.util.Arrays;
 import java.util.List;
 
-import app.contract.PlayerPresenterContract;
+import contract.PlayerPresenterContract;
 import app.di2.ActivityComponent;
 import app.di2.ClubModule;
 import app.di2.WeekSummaryComponent;
 import app.listener.FragmentCallbacks;
 import app.listener.FragmentChangeListener;
 import app.log.Logger;
-import app.model.Hand;
+import model.Hand;
 import app.presenter.BasePresenter;
-import app.view.PlayerView;
+import views.PlayerView;
 import ui.MainFragmentBinding;
 
 /**
@@ -70,14 +70,14 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
 
         View root = binding.getRoot();
 
-        mainCallback.setToolbarTitle(q0(R.string.app_name));
+        mainCallback.setToolbarTitle(getString(R.string.app_name));
         return root;
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding=null;
         Logger.log("onDestroyView called");
 
@@ -105,15 +105,15 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
      * message. "No Reason" is returned only when hasLowStat would be false.
      */
     private String lowStatReason(Hand Hand){
-        if(Hand.getForehand() <30.0f ) return q0(R.string.game_over_forehand_too_low);
-        if(Hand.getBackhand() <30.0f ) return q0(R.string.game_over_backhand_too_low);
-        if(Hand.getServeAccuracy() <30.0f ) return q0(R.string.game_over_serve_acc_too_low);
-        if(Hand.getServePower() <30.0f ) return q0(R.string.game_over_serve_pow_too_low);
-        if(Hand.getReturn() <30.0f ) return q0(R.string.game_over_return_too_low);
-        if(Hand.getSpeed()  <30.0f ) return q0(R.string.game_over_speed_too_low);
-        if(Hand.getPositioning() <30.0f ) return q0(R.string.game_over_positioning_too_low);
-        if(Hand.getVolley() <30.0f ) return q0(R.string.game_over_volley_too_low);
-        if(Hand.getStamina() < 30.0f) return q0(R.string.game_over_stamina_too_low);
+        if(Hand.getForehand() <30.0f ) return getString(R.string.game_over_forehand_too_low);
+        if(Hand.getBackhand() <30.0f ) return getString(R.string.game_over_backhand_too_low);
+        if(Hand.getServeAccuracy() <30.0f ) return getString(R.string.game_over_serve_acc_too_low);
+        if(Hand.getServePower() <30.0f ) return getString(R.string.game_over_serve_pow_too_low);
+        if(Hand.getReturn() <30.0f ) return getString(R.string.game_over_return_too_low);
+        if(Hand.getSpeed()  <30.0f ) return getString(R.string.game_over_speed_too_low);
+        if(Hand.getPositioning() <30.0f ) return getString(R.string.game_over_positioning_too_low);
+        if(Hand.getVolley() <30.0f ) return getString(R.string.game_over_volley_too_low);
+        if(Hand.getStamina() < 30.0f) return getString(R.string.game_over_stamina_too_low);
         return "No Reason";
     }
 
@@ -122,14 +122,14 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
      * from both.
      */
     private void showCountryFlag(String human_nationality){
-        List<String> listArray =Arrays.asList(k0().getStringArray(R.array.countries));
-        TypedArray ids= k0().obtainTypedArray(R.array.Flags);
+        List<String> listArray =Arrays.asList(getResources().getStringArray(R.array.countries));
+        TypedArray ids= getResources().obtainTypedArray(R.array.Flags);
         Logger.log(" Human country "+ human_nationality);
         Logger.log(" Human indexof "+ listArray.indexOf(human_nationality));
 
         try {
             int flagId = ids.getResourceId(listArray.indexOf(human_nationality),0); // human_country
-            Picasso.with(I()).load(flagId).into(binding.playerFlag);
+            Picasso.with(getActivity()).load(flagId).into(binding.imageViewPlayerFlag);
         }finally {
             // The TypedArray is recycled even if loading the flag throws.
             ids.recycle();
@@ -137,21 +137,21 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
     }
 
     @Override
-    public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).V();
+    public void showError(String s){
+        Snackbar.make(binding.getRoot(), s, 0).show();
     }
 
 
     @Override
     public void showWeekStats(int prize_money,int experience,int week,int age,int fatigue) {
-        binding.playerMoney.setText(String.valueOf(prize_money));
-        binding.playerExperience.setText(String.valueOf(experience));
+        binding.textViewPlayerMoneyString.setText(String.valueOf(prize_money));
+        binding.textViewPlayerExperienceString.setText(String.valueOf(experience));
 
         // The label and number are joined without a separator. "Week" and 5 give "Week5" unless
         // the label string ends in a space.
-        binding.week.setText(String.format("%s%s", k0().getString( R.string.Week), String.valueOf(week)));
-        binding.age.setText(String.format("%s%s", k0().getString( R.string.Age), String.valueOf(age)));
-        binding.fatigue.setText(String.format("%s%s", k0().getString( R.string.Fatigue), fatigue));
+        binding.textViewWeek.setText(String.format("%s%s", getResources().getString( R.string.Week), String.valueOf(week)));
+        binding.textViewAge.setText(String.format("%s%s", getResources().getString( R.string.Age), String.valueOf(age)));
+        binding.textViewFatigue.setText(String.format("%s%s", getResources().getString( R.string.Fatigue), fatigue));
     }
 
     // endregion
@@ -164,11 +164,11 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
         Logger.log("onStart called");
         // Needs binding set, so this must only run while the view exists.
-        binding.nextWeekButton.setOnClickListener(this);
+        binding.buttonNextWeek.setOnClickListener(this);
 
     }
 // endregion
@@ -189,29 +189,29 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
                 .activityComponent(appComponent)
                 .clubModule(new ClubModule())
                 .build()
-                .inject(this);
+                .injectSummary(this);
     }
 // endregion
 
 
     @Override
     public void openSelectNextWeek(int prize_money,int experience,int week,int age, int fatigue) {
-        Intent intent = new Intent(this.I(),SelectNextWeekActivity_mvp.class);
+        Intent intent = new Intent(this.getActivity(),SelectNextWeekActivity_mvp.class);
         // Extras are read by key in SelectNextWeekActivity_mvp. Renaming a key here requires the
         // same change there.
         intent.putExtra("week",week);
         intent.putExtra("age",age);
         intent.putExtra("fatigue",fatigue);
         intent.putExtra("experience",experience);
-        f2(intent);
+        startActivity(intent);
     }
 
     @Override
     public void showPlayerInfo(Hand Hand) {
 
         // fills strings, integers in the fragment GUI
-        binding.playerName.setText(Hand.getName());
-        binding.playerRanking.setText(String.format("%s%s", k0().getString(R.string.Rank), String.valueOf(Hand.getRanking())));
+        binding.textViewPlayerName.setText(Hand.getName());
+        binding.textViewPlayerRanking.setText(String.format("%s%s", getResources().getString(R.string.Rank), String.valueOf(Hand.getRanking())));
 
         showCountryFlag(Hand.getCountry());
 
@@ -228,19 +228,19 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
         // alternate set scores. Odd indices belong to player 1, even ones to player 2. An empty
         // list leaves the previous text in place.
         if(!list.isEmpty()){
-            binding.tournamentName.setText((CharSequence) list.get(0));
-            binding.player1Name.setText((CharSequence) list.get(1));
-            binding.player2Name.setText((CharSequence) list.get(2));
-            binding.player1Set1.setText((CharSequence) list.get(3));
-            binding.player1Set2.setText((CharSequence) list.get(5));
-            binding.player1Set3.setText((CharSequence) list.get(7));
-            binding.player1Set4.setText((CharSequence) list.get(9));
-            binding.player1Set5.setText((CharSequence) list.get(11));
-            binding.player2Set1.setText((CharSequence) list.get(4));
-            binding.player2Set2.setText((CharSequence) list.get(6));
-            binding.player2Set3.setText((CharSequence) list.get(8));
-            binding.player2Set4.setText((CharSequence) list.get(10));
-            binding.player2Set5.setText((CharSequence) list.get(12));
+            binding.textViewTournamentName.setText((CharSequence) list.get(0));
+            binding.textViewPlayer1Name.setText((CharSequence) list.get(1));
+            binding.textViewPlayer2Name.setText((CharSequence) list.get(2));
+            binding.textViewP1Set1.setText((CharSequence) list.get(3));
+            binding.textViewP1Set2.setText((CharSequence) list.get(5));
+            binding.textViewP1Set3.setText((CharSequence) list.get(7));
+            binding.textViewP1Set4.setText((CharSequence) list.get(9));
+            binding.textViewP1Set5.setText((CharSequence) list.get(11));
+            binding.textViewP2Set1.setText((CharSequence) list.get(4));
+            binding.textViewP2Set2.setText((CharSequence) list.get(6));
+            binding.textViewP2Set3.setText((CharSequence) list.get(8));
+            binding.textViewP2Set4.setText((CharSequence) list.get(10));
+            binding.textViewP2Set5.setText((CharSequence) list.get(12));
         }
     }
 
@@ -248,7 +248,7 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
     public void onClick(View v) {
         // Clicks from any other view id are ignored.
         if (v.getId() == R.id.buttonNextWeek) {
-            ((PlayerPresenterContract) presenter).nextWeek();
+            ((PlayerPresenterContract) presenter).refreshStats();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sources;
 
-import repository.Hand;
+import model.Hand;
 
 import io.reactivex.Single;
 

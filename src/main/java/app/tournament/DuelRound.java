@@ -1,6 +1,6 @@
 package app.tournament;
 
-import app.cards.Hand;
+import model.Hand;
 
 /**
  * Plays one best-of-N duel between two hands. Points are scored like a

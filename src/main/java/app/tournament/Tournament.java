@@ -3,7 +3,7 @@ package app.tournament;
 import android.util.Log;
 
 import i2.Scoreboard;
-import r1.Hand;
+import model.Hand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -217,7 +217,7 @@ public class Tournament {
                 Hand playerTwo = (Hand) participants.get(j + 1);
 
                 // Passes setCount * 2 - 1 as the set count, e.g. 5 for setCount 3. Each
-                // Hand.counts needs at least that many slots, since the loops below read that far.
+                // Hand.setWins needs at least that many slots, since the loops below read that far.
                 DuelRound d = new DuelRound(playerOne, playerTwo, setCount * 2 - 1);
                 //Chooses the winner for the duel
                 result = d.duel(playerOne, playerTwo);
@@ -254,13 +254,13 @@ public class Tournament {
                         // counts are 0. ", " is added only when the next set has a non-zero count.
                         // For counts {3,2,0} and {1,4,0} the line reads "A : B ( 3:1, 2:4) WIN".
                         for (int i = 0; i < setCount * 2 - 1; i++) {
-                            if (playerOne.counts[i] > 0 || playerTwo.counts[i] > 0) {
-                                matchLog[matchCount] += playerOne.counts[i] + ":" + playerTwo.counts[i];
-                                stats.add(String.valueOf(playerOne.counts[i]));
-                                stats.add(String.valueOf(playerTwo.counts[i]));
-                                // Keeps counts[i + 1] from reading past the last set.
+                            if (playerOne.setWins[i] > 0 || playerTwo.setWins[i] > 0) {
+                                matchLog[matchCount] += playerOne.setWins[i] + ":" + playerTwo.setWins[i];
+                                stats.add(String.valueOf(playerOne.setWins[i]));
+                                stats.add(String.valueOf(playerTwo.setWins[i]));
+                                // Keeps setWins[i + 1] from reading past the last set.
                                 if (i < setCount * 2 - 2) {
-                                    if (playerOne.counts[i + 1] > 0 || playerTwo.counts[i + 1] > 0) {
+                                    if (playerOne.setWins[i + 1] > 0 || playerTwo.setWins[i + 1] > 0) {
                                         matchLog[matchCount] += ", ";
                                     }
                                 }
@@ -289,12 +289,12 @@ public class Tournament {
                         stats.add(playerTwo.getName());
 
                         for (int i = 0; i < setCount * 2 - 1; i++) {
-                            if (playerOne.counts[i] > 0 || playerTwo.counts[i] > 0) {
-                                matchLog[matchCount] += playerOne.counts[i] + ":" + playerTwo.counts[i];
-                                stats.add(String.valueOf(playerOne.counts[i]));
-                                stats.add(String.valueOf(playerTwo.counts[i]));
+                            if (playerOne.setWins[i] > 0 || playerTwo.setWins[i] > 0) {
+                                matchLog[matchCount] += playerOne.setWins[i] + ":" + playerTwo.setWins[i];
+                                stats.add(String.valueOf(playerOne.setWins[i]));
+                                stats.add(String.valueOf(playerTwo.setWins[i]));
                                 if (i < setCount * 2 - 2) {
-                                    if (playerOne.counts[i + 1] > 0 || playerTwo.counts[i + 1] > 0) {
+                                    if (playerOne.setWins[i + 1] > 0 || playerTwo.setWins[i + 1] > 0) {
                                         matchLog[matchCount] += ", ";
                                     }
                                 }
@@ -308,7 +308,7 @@ public class Tournament {
                         // holding the last such match.
                         scoreboard = new Scoreboard();
                         scoreboard.start(name, playerOne.getName(), playerTwo.getName());
-                        scoreboard.recordRound(playerOne.counts, playerTwo.counts);
+                        scoreboard.recordRound(playerOne.setWins, playerTwo.setWins);
                         Log.d("Tournament.javaTag", "cia turetu buti Scoreboard turnyro pavadinimas: " + scoreboard.getTitle());
                     }
                 } else if (result.equals(playerTwo)) {
@@ -328,12 +328,12 @@ public class Tournament {
                         stats.add(playerTwo.getName());
                         stats.add(playerOne.getName());
                         for (int i = 0; i < setCount * 2 - 1; i++) {
-                            if (playerOne.counts[i] > 0 || playerTwo.counts[i] > 0) {
-                                matchLog[matchCount] += playerTwo.counts[i] + ":" + playerOne.counts[i];
-                                stats.add(String.valueOf(playerTwo.counts[i]));
-                                stats.add(String.valueOf(playerOne.counts[i]));
+                            if (playerOne.setWins[i] > 0 || playerTwo.setWins[i] > 0) {
+                                matchLog[matchCount] += playerTwo.setWins[i] + ":" + playerOne.setWins[i];
+                                stats.add(String.valueOf(playerTwo.setWins[i]));
+                                stats.add(String.valueOf(playerOne.setWins[i]));
                                 if (i < setCount * 2 - 2) {
-                                    if (playerTwo.counts[i + 1] > 0 || playerOne.counts[i + 1] > 0) {
+                                    if (playerTwo.setWins[i + 1] > 0 || playerOne.setWins[i + 1] > 0) {
                                         matchLog[matchCount] += ", ";
                                     }
                                 }
@@ -357,12 +357,12 @@ public class Tournament {
                         stats.add(playerOne.getName());
                         stats.add(playerTwo.getName());
                         for (int i = 0; i < setCount * 2 - 1; i++) {
-                            if (playerOne.counts[i] > 0 || playerTwo.counts[i] > 0) {
-                                matchLog[matchCount] += playerOne.counts[i] + ":" + playerTwo.counts[i];
-                                stats.add(String.valueOf(playerOne.counts[i]));
-                                stats.add(String.valueOf(playerTwo.counts[i]));
+                            if (playerOne.setWins[i] > 0 || playerTwo.setWins[i] > 0) {
+                                matchLog[matchCount] += playerOne.setWins[i] + ":" + playerTwo.setWins[i];
+                                stats.add(String.valueOf(playerOne.setWins[i]));
+                                stats.add(String.valueOf(playerTwo.setWins[i]));
                                 if (i < setCount * 2 - 2) {
-                                    if (playerOne.counts[i + 1] > 0 || playerTwo.counts[i + 1] > 0) {
+                                    if (playerOne.setWins[i + 1] > 0 || playerTwo.setWins[i + 1] > 0) {
                                         matchLog[matchCount] += ", ";
                                     }
                                 }
@@ -374,7 +374,7 @@ public class Tournament {
                         Log.d("Tournament.javaTag", "cia turetu buti sukurta Scoreboard");
                         scoreboard = new Scoreboard();
                         scoreboard.start(name, playerOne.getName(), playerTwo.getName());
-                        scoreboard.recordRound(playerOne.counts, playerTwo.counts);
+                        scoreboard.recordRound(playerOne.setWins, playerTwo.setWins);
                         Log.d("Tournament.javaTag", "cia turetu buti Scoreboard turnyro pavadinimas: " + scoreboard.getTitle());
                     }
                 }
@@ -396,7 +396,7 @@ public class Tournament {
                         Log.d("Tournament.javaTag", "Human was in the final");
                         scoreboard = new Scoreboard();
                         scoreboard.start(name, playerOne.getName(), playerTwo.getName());
-                        scoreboard.recordRound(playerOne.counts, playerTwo.counts);
+                        scoreboard.recordRound(playerOne.setWins, playerTwo.setWins);
                         Log.d("Tournament.javaTag", "cia turetu buti Scoreboard turnyro pavadinimas: " + scoreboard.getTitle());
                     }
 
@@ -445,10 +445,10 @@ public class Tournament {
         matchDetails[count++] = Integer.toString(d.drawsSecond);
         matchDetails[count++] = Integer.toString(d.hitsFirst);
         matchDetails[count++] = Integer.toString(d.hitsSecond);
-        matchDetails[count++] = Integer.toString(d.carryFirst);
-        matchDetails[count++] = Integer.toString(d.carrySecond);
-        matchDetails[count++] = Integer.toString(d.carryThird);
-        matchDetails[count++] = Integer.toString(d.carryFourth);
+        matchDetails[count++] = Integer.toString(d.extraFirst);
+        matchDetails[count++] = Integer.toString(d.extraSecond);
+        matchDetails[count++] = Integer.toString(d.reserveFirst);
+        matchDetails[count++] = Integer.toString(d.reserveSecond);
         matchDetails[count++] = Integer.toString(d.tripleHitsFirst);
         matchDetails[count++] = Integer.toString(d.tripleHitsSecond);
         matchDetails[count++] = Integer.toString(d.tripleWinsFirst);

@@ -35,7 +35,7 @@ public class EventGenerator {
         if (eventChance > .5) {
             String eventGroup = randomEventGroup();
             final float proximityScore = proximityScore(score);
-            eventPojo = eventRepository.createEvent(eventGroup, proximityScore);
+            eventPojo = eventRepository.pickRandomEvent(eventGroup, proximityScore);
         }
         if (eventPojo != null){
             Logger.log("event %s", eventPojo.toString());

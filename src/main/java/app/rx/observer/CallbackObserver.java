@@ -1,28 +1,33 @@
 package app.rx.observer;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import k2.d_2;
-
 /**
- * The held reference becomes q2.c_2.DISPOSED after b() or f(), which turns later calls into
- * no-ops.
+ * The held reference becomes DisposableHelper.DISPOSED after onComplete() or onError(), which
+ * turns later calls into no-ops.
  */
-public final class CallbackObserver extends AtomicReference implements d_2, n2.b_2 {
-    final p2.c_2 onNextConsumer;
+public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
+    final Consumer onNextConsumer;
 
-    final p2.c_2 onErrorConsumer;
+    final Consumer onErrorConsumer;
 
-    final p2.a_2 onCompleteAction;
+    final Action onCompleteAction;
 
-    final p2.c_2 onSubscribeConsumer;
+    final Consumer onSubscribeConsumer;
 
-    public CallbackObserver(p2.c_2 onNext,
-                            p2.c_2 onError,
-                            p2.a_2 onComplete,
-                            p2.c_2 onSubscribe) {
+    public CallbackObserver(Consumer onNext,
+                            Consumer onError,
+                            Action onComplete,
+                            Consumer onSubscribe) {
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;
@@ -30,67 +35,67 @@ public final class CallbackObserver extends AtomicReference implements d_2, n2.b
     }
 
     public boolean isDisposed() {
-        return get() == q2.c_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (!isDisposed()) {
-            // Marked disposed before the action runs, so a re-entrant b() or f() is ignored.
-            lazySet(q2.c_2.DISPOSED);
+            // Marked disposed before the action runs, so a re-entrant onComplete() or onError() is ignored.
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 onCompleteAction.run();
             } catch (Throwable ex) {
-                o2.a_2.b(ex);
-                z2.a_2.j(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }
 
     @Override
-    public void c() {
-        q2.c_2.a(this);
+    public void dispose() {
+        DisposableHelper.dispose(this);
     }
 
     @Override
-    public void d(n2.b_2 disposable) {
-        if (q2.c_2.d(this, disposable)) {
+    public void onSubscribe(Disposable disposable) {
+        if (DisposableHelper.setOnce(this, disposable)) {
             try {
-                onSubscribeConsumer.a(this);
+                onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                o2.a_2.b(ex);
-                // If onSubscribe throws, the upstream is cancelled and the error goes through f().
-                disposable.c();
-                f(ex);
+                Exceptions.throwIfFatal(ex);
+                // If onSubscribe throws, the upstream is cancelled and the error goes through onError().
+                disposable.dispose();
+                onError(ex);
             }
         }
     }
 
     @Override
-    public void f(Throwable t) {
+    public void onError(Throwable t) {
         if (!isDisposed()) {
-            lazySet(q2.c_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
 
             try {
-                onErrorConsumer.a(t);
+                onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                o2.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // Both the original error and the handler's error are kept in one
                 // CompositeException.
-                z2.a_2.j(new CompositeException(t, ex));
+                RxJavaPlugins.onError(new CompositeException(t, ex));
             }
         }
     }
 
     @Override
-    public void g(Object t) {
+    public void onNext(Object t) {
         if (!isDisposed()) {
             try {
-                onNextConsumer.a(t);
+                onNextConsumer.accept(t);
             } catch (Throwable ex) {
-                o2.a_2.b(ex);
-                ((n2.b_2)get()).c();
-                f(ex);
+                Exceptions.throwIfFatal(ex);
+                ((Disposable)get()).dispose();
+                onError(ex);
             }
         }
     }

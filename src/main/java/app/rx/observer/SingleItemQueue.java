@@ -1,22 +1,22 @@
 package app.rx.observer;
 
-import k2.d_2;
+import io.reactivex.Observer;
 
 public class SingleItemQueue extends BaseQueue {
 
-    protected final d_2 downstream;
+    protected final Observer downstream;
 
-    public SingleItemQueue(d_2 downstream) {
+    public SingleItemQueue(Observer downstream) {
         this.downstream = downstream;
     }
 
-    // value kept for a() while the queue is fused
+    // value kept for poll() while the queue is fused
     protected Object item;
 
 
     @Override
-    public final Object a() {
-        // Only a ready value (16) is handed out, and the state then moves to 32, so a second a()
+    public final Object poll() {
+        // Only a ready value (16) is handed out, and the state then moves to 32, so a second poll()
         // returns null.
         if (get() == 16) {
             Object result = item;
@@ -39,9 +39,9 @@ public class SingleItemQueue extends BaseQueue {
     }
 
     @Override
-    public final int h(int mode) {
+    public final int requestFusion(int mode) {
         // Fusion is granted only when bit 2 is requested; state 8 then makes emit() store the
-        // value for a().
+        // value for poll().
         if ((mode & 2) != 0) {
             lazySet(8);
             return 2;
@@ -49,12 +49,12 @@ public class SingleItemQueue extends BaseQueue {
         return 0;
     }
 
-    public final boolean isCancelled() {
+    public final boolean isDisposed() {
         return get() == 4;
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         set(4);
         item = null;
     }
@@ -65,18 +65,18 @@ public class SingleItemQueue extends BaseQueue {
         if ((state & 54) != 0) {
             return;
         }
-        // 8: fused, the value is handed out through a()
+        // 8: fused, the value is handed out through poll()
         if (state == 8) {
             item = value;
             lazySet(16);
         } else {
             lazySet(2);
         }
-        d_2 observer = downstream;
-        observer.g(value);
-        // Completion is skipped if downstream cancelled during g().
+        Observer observer = downstream;
+        observer.onNext(value);
+        // Completion is skipped if downstream cancelled during onNext().
         if (get() != 4) {
-            observer.b();
+            observer.onComplete();
         }
     }
 }

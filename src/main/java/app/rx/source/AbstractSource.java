@@ -3,10 +3,10 @@ package app.rx.source;
 /**
  * Base for sources that wrap one upstream, kept in source.
  */
-abstract class AbstractSource extends k2.b_2 {
-    protected final k2.c_2 source;
+abstract class AbstractSource extends io.reactivex.Observable {
+    protected final io.reactivex.ObservableSource source;
 
-    AbstractSource(k2.c_2 observableSource) {
+    AbstractSource(io.reactivex.ObservableSource observableSource) {
         this.source = observableSource;
     }
 }

@@ -3,9 +3,13 @@ package app.rx.source;
 import java.util.concurrent.Callable;
 
 import app.rx.observer.SingleItemQueue;
-import k2.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CallableSource extends k2.b_2 implements Callable {
+public final class CallableSource extends Observable implements Callable {
 
     final Callable callable;
 
@@ -19,27 +23,27 @@ public final class CallableSource extends k2.b_2 implements Callable {
     }
 
     @Override
-    public void m(d_2 observer) {
+    public void subscribeActual(Observer observer) {
         SingleItemQueue emitter = new SingleItemQueue(observer);
         // The emitter reaches the observer first, so the observer can cancel before the callable
         // runs.
-        observer.d(emitter);
+        observer.onSubscribe(emitter);
 
-        if (emitter.isCancelled()) {
+        if (emitter.isDisposed()) {
             return;
         }
 
         Object value;
 
         try {
-            value = r2.b_2.c(callable.call(), "Callable returned null");
+            value = ObjectHelper.requireNonNull(callable.call(), "Callable returned null");
         } catch (Throwable ex) {
-            o2.a_2.b(ex);
-            // An error after cancellation cannot go downstream, so it goes to z2.a_2.j.
-            if (!emitter.isCancelled()) {
-                observer.f(ex);
+            Exceptions.throwIfFatal(ex);
+            // An error after cancellation cannot go downstream, so it goes to RxJavaPlugins.onError.
+            if (!emitter.isDisposed()) {
+                observer.onError(ex);
             } else {
-                z2.a_2.j(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }

@@ -1,17 +1,17 @@
 package app.rx.source;
 
-public final class EmptySource extends k2.b_2 implements s2.c_2 {
+public final class EmptySource extends io.reactivex.Observable implements io.reactivex.internal.fuseable.ScalarCallable {
     /**
      * One shared instance, since the private constructor blocks any other.
      */
-    public static final k2.b_2 EMPTY = new EmptySource();
+    public static final io.reactivex.Observable EMPTY = new EmptySource();
 
     private EmptySource() {
     }
 
     @Override
-    protected void m(k2.d_2 observer) {
-        q2.d_2.b(observer);
+    protected void subscribeActual(io.reactivex.Observer observer) {
+        io.reactivex.internal.disposables.EmptyDisposable.complete(observer);
     }
 
     @Override

@@ -5,25 +5,22 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w_2;
-import androidx.core.widget.c_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.d0_2;
-
-import app.color.ThemeColors;
-import app.ids.AttrIds;
-import app.ids.StyleIds;
-import app.ids.StyleableIds;
-import app.overlay.ThemeOverlayContext;
-import app.resources.StyledResources;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Checkable button whose tint comes either from the buttonTint attribute or from a list built from
  * three theme colours.
  */
-public class ThemeTintButton extends w_2 {
+public class ThemeTintButton extends AppCompatRadioButton {
 
-    private static final int defaultStyleRes = StyleIds.defaultTintButton;
+    private static final int defaultStyleRes = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * Row i here pairs with colorArray[i], so this order must match the order of the colour slots.
      * A negative attribute means that state must be absent.
@@ -44,31 +41,31 @@ public class ThemeTintButton extends w_2 {
     private boolean useMaterialThemeColors;
 
     public ThemeTintButton(Context context, AttributeSet attrs) {
-        this(context, attrs, AttrIds.tintButtonStyle);
+        this(context, attrs, R.attr.radioButtonStyle);
     }
 
     public ThemeTintButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before super runs. The next line reads it back, so the attribute
         // lookup below uses the wrapped context and not the caller's one.
-        super(ThemeOverlayContext.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
         context = getContext();
 
         TypedArray attributes =
-                d0_2.i(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        StyleableIds.TintButton,
+                        R.styleable.MaterialRadioButton,
                         defStyleAttr,
                         defaultStyleRes);
 
-        int buttonTintResId = StyleableIds.TintButton_buttonTint;
+        int buttonTintResId = R.styleable.MaterialRadioButton_buttonTint;
         // buttonTint is applied only when the attribute is present, so an unset attribute leaves
         // the default tint untouched.
         if (attributes.hasValue(buttonTintResId)) {
-            c_2.d(this, StyledResources.getColorStateList(context, attributes, buttonTintResId));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attributes, buttonTintResId));
         }
 
-        this.useMaterialThemeColors = attributes.getBoolean(StyleableIds.TintButton_useMaterialThemeColors, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
         // Recycled after the last read. Any read from the array must come before this line.
         attributes.recycle();
@@ -80,18 +77,18 @@ public class ThemeTintButton extends w_2 {
         }
 
         int[] controlColorThemeAttrs =
-                new int[] {AttrIds.checkedColor, AttrIds.uncheckedColor, AttrIds.backgroundColor};
-        int normalThemeControl = ThemeColors.getColor(this, controlColorThemeAttrs[0]);
-        int controlColorAccent = ThemeColors.getColor(this, controlColorThemeAttrs[1]);
-        int disabledThemeControl = ThemeColors.getColor(this, controlColorThemeAttrs[2]);
+                new int[] {R.attr.colorControlActivated, R.attr.colorOnSurface, R.attr.colorSurface};
+        int normalThemeControl = MaterialColors.getColor(this, controlColorThemeAttrs[0]);
+        int controlColorAccent = MaterialColors.getColor(this, controlColorThemeAttrs[1]);
+        int disabledThemeControl = MaterialColors.getColor(this, controlColorThemeAttrs[2]);
 
         int[] colorArray = new int[tintStates.length];
         // Slot 0 (enabled and checked) uses the first theme colour at weight 1.0. The other slots
         // use the second colour at 0.54, 0.38 and 0.38. Both disabled slots share 0.38.
-        colorArray[0] = ThemeColors.layer(disabledThemeControl, normalThemeControl, 1.0f);
-        colorArray[1] = ThemeColors.layer(disabledThemeControl, controlColorAccent, 0.54f);
-        colorArray[2] = ThemeColors.layer(disabledThemeControl, controlColorAccent, 0.38f);
-        colorArray[3] = ThemeColors.layer(disabledThemeControl, controlColorAccent, 0.38f);
+        colorArray[0] = MaterialColors.layer(disabledThemeControl, normalThemeControl, 1.0f);
+        colorArray[1] = MaterialColors.layer(disabledThemeControl, controlColorAccent, 0.54f);
+        colorArray[2] = MaterialColors.layer(disabledThemeControl, controlColorAccent, 0.38f);
+        colorArray[3] = MaterialColors.layer(disabledThemeControl, controlColorAccent, 0.38f);
         materialThemeTintList = new ColorStateList(tintStates, colorArray);
 
         return materialThemeTintList;
@@ -103,22 +100,22 @@ public class ThemeTintButton extends w_2 {
 
         // The flag read in the constructor is acted on only here. The constructor never builds the
         // theme-colour list itself.
-        if (useMaterialThemeColors && c_2.b(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     /**
-     * Passing false hands null to c_2.d. The cached list stays but is not used until true is
-     * passed again.
+     * Passing false hands null to setButtonTintList. The cached list stays but is not used until
+     * true is passed again.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
 
         if (useMaterialThemeColors) {
-            c_2.d(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            c_2.d(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
 
     }

@@ -59,8 +59,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
 	}
 
 	@Override
-	public void i(RecyclerView recyclerView) {
-		super.i(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
 		// The same ground value drives the ground label above and the image loaded here.
 		int resourceId = GroundDrawableResolver.getDrawableId(context, grounds[position]);
 
-		RequestCreator requestCreator = Picasso.with(context).load(resourceId).transform(new PaletteTransformation()).c().a();
+		RequestCreator requestCreator = Picasso.with(context).load(resourceId).transform(new PaletteTransformation()).fit().centerCrop();
 
 		// Colour the card from the palette of the loaded ground image
 		requestCreator.into(holder.imageView, new PaletteTransformation.PaletteCallback(holder.imageView) {

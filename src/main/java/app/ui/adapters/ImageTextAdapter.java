@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import eu.ralberex.tennisplayerbeta.R;
 
-import flags.CountryFlag;
+import model.CountryFlag;
 
 import java.util.ArrayList;
 

@@ -48,8 +48,8 @@ public class MatchCardAdapter extends RecyclerView.Adapter<MatchCardAdapter.Matc
 	}
 
 	@Override
-	public void i(RecyclerView recyclerView) {
-		super.i(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 	}
 
 	@Override

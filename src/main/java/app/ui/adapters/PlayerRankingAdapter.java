@@ -13,7 +13,7 @@ import eu.ralberex.tennisplayerbeta.R;
 
 import java.util.List;
 
-import ranking.PlayerRankingItem;
+import app.model.PlayerRankingItem;
 
 /**
  * Every element of items must be a PlayerRankingItem; bindItem casts without checking.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import eu.ralberex.tennisplayerbeta.R;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 // The map holds week number (starting at 1) -> ArrayList<String[7]> of tournament data
-public class WeekPagerAdapter extends t_2 {
+public class WeekPagerAdapter extends FragmentStatePagerAdapter {
 
 	/**
 	 * Keys are week numbers from 1 to size() with no gaps. getCount() trusts size(), so a missing

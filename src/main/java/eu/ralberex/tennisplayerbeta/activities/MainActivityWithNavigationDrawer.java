@@ -29,8 +29,8 @@ import app.screen.WeekSummaryFragment;
 
 import eu.ralberex.tennisplayerbeta.R;
 
-import callbacks.FragmentCallbacks;
-import callbacks.FragmentChangeListener;
+import app.listener.FragmentCallbacks;
+import app.listener.FragmentChangeListener;
 
 import dialogs.HelpFragment;
 
@@ -137,8 +137,8 @@ public class MainActivityWithNavigationDrawer extends AppCompatActivity implemen
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (getFragmentManager().getBackStackEntryCount() != 0) {
                 getFragmentManager().popBackStack();
@@ -158,14 +158,14 @@ public class MainActivityWithNavigationDrawer extends AppCompatActivity implemen
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // This listener re-syncs the checked nav item on each back stack change. Pops from Back do
         // not go through onNavigationItemSelected.
-        getSupportFragmentManager().i(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 
             @Override
             public void onBackStackChanged() {
@@ -260,7 +260,7 @@ public class MainActivityWithNavigationDrawer extends AppCompatActivity implemen
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true lets NavigationView show the item as selected.
         return true;
     }
@@ -282,21 +282,21 @@ public class MainActivityWithNavigationDrawer extends AppCompatActivity implemen
         Logger.log("someFragmentIsActive %s", someFragmentIsActive);
 
         final FragmentTransaction transaction =
-                fragmentManager.m();
+                fragmentManager.beginTransaction();
 
         if (someFragmentIsActive) {
 
-            // Depth is read before this transaction is committed. A depth above 5 calls S0 first.
+            // Depth is read before this transaction is committed. A depth above 5 calls popBackStack first.
             if (fragmentManager.getBackStackEntryCount() > 5)
-                fragmentManager.S0();
+                fragmentManager.popBackStack();
 
-            transaction.q(R.id.contentMainActivityFrame, fragment);
-            transaction.g(null);
+            transaction.replace(R.id.contentMainActivityFrame, fragment);
+            transaction.addToBackStack(null);
         } else {
-            transaction.b(R.id.contentMainActivityFrame, fragment);
+            transaction.add(R.id.contentMainActivityFrame, fragment);
         }
 
-        transaction.i();
+        transaction.commit();
     }
 
 

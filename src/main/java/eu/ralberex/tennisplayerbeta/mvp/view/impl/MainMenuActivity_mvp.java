@@ -14,7 +14,7 @@ import app.di2.ActivityComponent;
 import app.di2.MainMenuComponent;
 import app.di2.MainMenuModule;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 import views.GameView;
 
@@ -34,8 +34,8 @@ public final class MainMenuActivity_mvp extends BaseMvpActivity implements GameV
     @Override
     protected void inject(ActivityComponent activityComponent) {
         MainMenuComponent.builder()
-                .initialize(activityComponent)
-                .module(new MainMenuModule())
+                .activityComponent(activityComponent)
+                .mainMenuModule(new MainMenuModule())
                 .build()
                 .injectMainMenu(this);
     }
@@ -44,7 +44,7 @@ public final class MainMenuActivity_mvp extends BaseMvpActivity implements GameV
 
         // Needs mainMenu_activity_rootView in the current layout. Snackbar.make throws if it gets
         // no view to attach to.
-        Snackbar.make(findViewById(R.id.mainMenu_activity_rootView),message,Snackbar.LENGTH_SHORT).V();
+        Snackbar.make(findViewById(R.id.mainMenu_activity_rootView),message,Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import presenters.MessagePresenterContract;
+import contract.MessagePresenterContract;
 
 import app.di2.ActivityComponent;
 import app.di2.NewGameComponent;
@@ -27,7 +27,7 @@ import app.di2.NewGameModule;
 
 import app.ui.adapters.ImageTextAdapter;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 import views.MessageView;
 
@@ -49,8 +49,8 @@ public final class NewGame_mvp extends BaseMvpActivity implements MessageView {
     @Override
     protected void inject(ActivityComponent activityComponent) {
         NewGameComponent.builder()
-                .initialize(activityComponent)
-                .module(new NewGameModule())
+                .activityComponent(activityComponent)
+                .newGameModule(new NewGameModule())
                 .build()
                 .injectNewGame(this);
     }
@@ -141,7 +141,7 @@ public final class NewGame_mvp extends BaseMvpActivity implements MessageView {
             final String country = Arrays.asList(getResources().
                     getStringArray(R.array.countries)).get(cc);
 
-           ((MessagePresenterContract) attachedPresenter).createPlayer(playerName, country);
+           ((MessagePresenterContract) attachedPresenter).sendRequest(playerName, country);
 
         }else{
             Toast.makeText(NewGame_mvp.this,

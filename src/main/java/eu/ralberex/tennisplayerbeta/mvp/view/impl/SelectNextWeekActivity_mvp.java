@@ -1,6 +1,6 @@
 package eu.ralberex.tennisplayerbeta.mvp.view.impl;
 
-import presenters.RestPresenterContract;
+import contract.RestPresenterContract;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import app.log.Logger;
 
 import app.ui.adapters.NextWeekAdapter;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 import ui.SelectNextWeekBinding;
 
@@ -51,13 +51,13 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
     @Override
     protected void inject(ActivityComponent activityComponent) {
         SelectNextWeekComponent.builder()
-                .initialize(activityComponent)
-                .module(new MatchModule())
+                .activityComponent(activityComponent)
+                .matchModule(new MatchModule())
                 .build()
                 .injectSelectNextWeek(this);
     }
     @Override
-    public void onRestingCompleted() {
+    public void showRested() {
 
         Logger.log("restingCompleted");
         Logger.log("progressDialog.isShowing() %b", progressDialog.isShowing());
@@ -93,17 +93,17 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
         progressDialog.setTitle(getString(R.string.simulating_week_dots));
         progressDialog.setMessage(getString(R.string.please_wait_dots));
         progressDialog.setIndeterminate(true);
-        // Not cancelable, so the dialog stays until onRestingCompleted dismisses it.
+        // Not cancelable, so the dialog stays until showRested dismisses it.
         progressDialog.setCancelable(false);
         progressDialog
                 .setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
     @Override
-        public void showMessage(final String message) {
+        public void showError(final String message) {
         Snackbar.make(
                 findViewById(R.id.select_next_week_activity_rootView),
-                message, Snackbar.LENGTH_SHORT).V();
+                message, Snackbar.LENGTH_SHORT).show();
     }
     @Override
         public void showResultsList(final List results) {
@@ -112,7 +112,7 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
                 new NextWeekAdapter.OnWeekClickListener() {
                     @Override
                     public void onItemClick(final int Position) {
-                       ((RestPresenterContract) attachedPresenter).selectWeek(Position);
+                       ((RestPresenterContract) attachedPresenter).updateLevel(Position);
                     }
                 }, this);
 
@@ -158,7 +158,7 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
             @Override
             public void onClick(final View v) {
 
-                ((RestPresenterContract) attachedPresenter).onSimulateClicked();
+                ((RestPresenterContract) attachedPresenter).rest();
             }
         });
     }
@@ -166,7 +166,7 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
     @Override
         public void simulateWeek() {
 
-        ((RestPresenterContract) attachedPresenter).startResting(age, week, fatigue, experience);
+        ((RestPresenterContract) attachedPresenter).setState(age, week, fatigue, experience);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package eu.ralberex.tennisplayerbeta.mvp.view.impl;
 
-import presenters.SimulationPresenterContract;
+import contract.SimulationPresenterContract;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import app.log.Logger;
 import app.ui.adapters.MatchCardAdapter;
 import app.ui.adapters.StringListAdapter;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 import ui.TournamentsBinding;
 
@@ -89,8 +89,8 @@ public final class TournamentsActivity_mvp extends BaseMvpActivity implements Si
     @Override
     protected void inject(ActivityComponent activityComponent) {
         TournamentsComponent.builder()
-                .initialize(activityComponent)
-                .module(new TournamentsModule())
+                .activityComponent(activityComponent)
+                .tournamentsModule(new TournamentsModule())
                 .build()
                 .injectTournaments(this);
     }
@@ -104,7 +104,7 @@ public final class TournamentsActivity_mvp extends BaseMvpActivity implements Si
     @Override
     public void simulateTournaments() {
 
-        ((SimulationPresenterContract) attachedPresenter).startSimulation( age, week, fatigue, tournamentId );
+        ((SimulationPresenterContract) attachedPresenter).simulate( age, week, fatigue, tournamentId );
     }
     @Override
     public void showProgressDialog() {
@@ -128,11 +128,11 @@ public final class TournamentsActivity_mvp extends BaseMvpActivity implements Si
     }
     @Override
     public void requestResults() {
-        ((SimulationPresenterContract) attachedPresenter).loadResults();
+        ((SimulationPresenterContract) attachedPresenter).loadOption();
     }
     @Override
-    public void showSnackbar(final String s) {
-        Snackbar.make(findViewById(R.id.tournaments_activity_rootView), s, Snackbar.LENGTH_SHORT).V();
+    public void showError(final String s) {
+        Snackbar.make(findViewById(R.id.tournaments_activity_rootView), s, Snackbar.LENGTH_SHORT).show();
     }
     @Override
     public void showInfoDialog(final EventPojo what) {
@@ -242,13 +242,13 @@ public final class TournamentsActivity_mvp extends BaseMvpActivity implements Si
             @Override
             public void onClick(final View v) {
 
-                ((SimulationPresenterContract) attachedPresenter).onFinishClicked();
+                ((SimulationPresenterContract) attachedPresenter).loadEvents();
             }
         });
     }
     @Override
     public void startNextTournament() {
-        ((SimulationPresenterContract) attachedPresenter).nextTournament();
+        ((SimulationPresenterContract) attachedPresenter).showNoEvent();
     }
     @Override
     protected BasePresenter getPresenter() {

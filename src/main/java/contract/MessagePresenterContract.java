@@ -1,0 +1,6 @@
+package contract;
+
+public interface MessagePresenterContract extends PresenterContract {
+
+    void sendRequest(String name, String error);
+}

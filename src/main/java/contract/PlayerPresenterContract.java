@@ -1,0 +1,6 @@
+package contract;
+
+public interface PlayerPresenterContract extends PresenterContract {
+
+    void refreshStats();
+}

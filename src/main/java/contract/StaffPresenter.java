@@ -1,0 +1,6 @@
+package contract;
+
+public interface StaffPresenter extends PresenterContract {
+
+    void hireStaff(int position);
+}

@@ -1,0 +1,7 @@
+package delegate;
+
+/**
+ * What a DelegateFactory hands out.
+ */
+public class Delegate {
+}

@@ -1,0 +1,29 @@
+package eu.ralberex.tennisplayerbeta.mvp.view.impl;
+
+import dagger.MembersInjector;
+import app.presenter.BasePresenter;
+import javax.inject.Provider;
+
+/**
+ * Assigns presenter from the provider, calling it once per injection.
+ */
+public final class MainMenuMembersInjector implements MembersInjector<MainMenuActivity_mvp> {
+    private final Provider<BasePresenter> presenterProvider;
+
+    public MainMenuMembersInjector(Provider<BasePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<MainMenuActivity_mvp> create(Provider<BasePresenter> presenterProvider) {
+        return new MainMenuMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(MainMenuActivity_mvp instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.presenter = presenterProvider.get();
+    }
+}

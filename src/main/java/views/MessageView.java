@@ -1,0 +1,8 @@
+package views;
+
+public interface MessageView {
+
+    void openMainActivity();
+
+    void showError(String what);
+}

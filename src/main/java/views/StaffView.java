@@ -1,0 +1,20 @@
+package views;
+
+import java.util.List;
+
+public interface StaffView {
+
+    void showGame(int costOfStaff, int cash, int levelOfStaff);
+
+    void showStaff(List staffList);
+
+    void setCash(int cash);
+
+    void showSimulatingProgress();
+
+    void showNotEnoughMoney();
+
+    void showExperienceGained(int experienceGained);
+
+    void showError(String message);
+}
