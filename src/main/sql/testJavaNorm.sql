@@ -140,8 +140,9 @@ CREATE TABLE Staff (
     Cost INTEGER NOT NULL
 );
 
--- AI players 1..127, strongest first. Names are made up from two short lists; v is a fixed
--- spread of -4..4 so players of one level differ; w is the player's points in each week, so
+-- AI players 1..127, strongest first. Names are made up from two short lists; countries are
+-- those of the countries array (res/values/arrays.xml). s is the skill level (90 down to 40), v
+-- a fixed spread of -4..4 so players of one level differ, w the player's points in each week, so
 -- ATP_Points (52 * w) is the sum of his ATPRank row and every AI ranks above a new user.
 CREATE TEMP TABLE Seed AS
 WITH RECURSIVE
@@ -152,18 +153,17 @@ WITH RECURSIVE
     last(k, l) AS (VALUES (0, 'Ardell'), (1, 'Brandt'), (2, 'Corvin'), (3, 'Dorsey'), (4, 'Elwood'),
         (5, 'Falk'), (6, 'Grell'), (7, 'Holm'), (8, 'Ivers'), (9, 'Jessup'), (10, 'Kestner'),
         (11, 'Lindqvist'), (12, 'Morrow'), (13, 'Norden'), (14, 'Ostrander'), (15, 'Pryce')),
-    country(k, c) AS (VALUES (0, 'Spain'), (1, 'France'), (2, 'Germany'), (3, 'Italy'), (4, 'USA'),
-        (5, 'Argentina'), (6, 'Australia'), (7, 'Russia'), (8, 'Serbia'), (9, 'Switzerland'),
-        (10, 'Great Britain'), (11, 'Canada'), (12, 'Japan'), (13, 'Sweden'), (14, 'Croatia'),
-        (15, 'Czech Republic'), (16, 'Lithuania'))
+    country(k, c) AS (VALUES (0, 'Argentina'), (1, 'Australia'), (2, 'Canada'), (3, 'Croatia'),
+        (4, 'France'), (5, 'Germany'), (6, 'Great Britain'), (7, 'Italy'), (8, 'Serbia'),
+        (9, 'Spain'), (10, 'Switzerland'), (11, 'United States'))
 SELECT i AS ID, f || ' ' || l AS Name, c AS Country,
-       90 - (i - 1) * 45 / 126 AS s,
+       90 - (i - 1) * 50 / 126 AS s,
        (i * 37) % 9 - 4 AS v,
        (128 - i) * (128 - i) / 96 + 1 AS w
 FROM n
 JOIN first ON first.k = i % 16
 JOIN last ON last.k = (i / 16 + i * 5) % 16
-JOIN country ON country.k = (i * 7) % 17;
+JOIN country ON country.k = (i * 7) % 12;
 
 INSERT INTO ATP (ID, Name, Backhand_Consistency, Backhand_Power, Backhand_Precision, Forehand_Power,
         Forehand_Consistency, Forehand_Precision, Service_Consistency, Service_Precision, Service_Power,
@@ -182,8 +182,9 @@ FROM Seed;
 DROP TABLE Seed;
 
 -- Tournaments of each week, in EntryPoints1 order: four Major weeks (one 128 draw), Masters weeks
--- (a 64 draw and a 32 draw) and the other weeks (three 32 draws). Each week ends with a 32 draw,
--- which a new last-ranked player can always enter.
+-- (a 64 draw and two 32 draws) and the other weeks (four 32 draws). Filled in ranking order, each
+-- week's draws hold all 128 players; the last one, a 32 draw, takes the lowest ranked, so a new
+-- player can always enter it.
 WITH RECURSIVE
     wk(week) AS (SELECT 1 UNION ALL SELECT week + 1 FROM wk WHERE week < 52),
     kind(week, k) AS (SELECT week, CASE
@@ -199,12 +200,16 @@ WITH RECURSIVE
             600000, 300000, 160000, 80000, 40000, 20000, 10000, 0, 2, 0.8, 8),
         ('Masters', 1, 32, 'Series 250', 65, 250, 150, 90, 45, 20, 5, 0, 0,
             100000, 50000, 25000, 12000, 6000, 3000, 0, 0, 2, 0.2, 4),
+        ('Masters', 2, 32, 'Series 250', 97, 150, 90, 55, 25, 10, 5, 0, 0,
+            60000, 30000, 15000, 8000, 4000, 2000, 0, 0, 2, 0.1, 3),
         ('Series', 0, 32, 'Series 500', 1, 500, 300, 180, 90, 45, 20, 0, 0,
             300000, 150000, 75000, 40000, 20000, 10000, 0, 0, 2, 0.5, 6),
         ('Series', 1, 32, 'Series 250', 33, 250, 150, 90, 45, 20, 5, 0, 0,
             100000, 50000, 25000, 12000, 6000, 3000, 0, 0, 2, 0.3, 4),
         ('Series', 2, 32, 'Series 250', 65, 200, 120, 70, 35, 15, 5, 0, 0,
-            80000, 40000, 20000, 10000, 5000, 2500, 0, 0, 2, 0.1, 3)),
+            80000, 40000, 20000, 10000, 5000, 2500, 0, 0, 2, 0.1, 3),
+        ('Series', 3, 32, 'Series 250', 97, 150, 90, 55, 25, 10, 5, 0, 0,
+            60000, 30000, 15000, 8000, 4000, 2000, 0, 0, 2, 0.1, 3)),
     place(k, p) AS (VALUES (0, 'Northport'), (1, 'Eastvale'), (2, 'Silverlake'), (3, 'Redcliff'),
         (4, 'Westbrook'), (5, 'Stonebridge'), (6, 'Greenhaven'), (7, 'Ashford'), (8, 'Lakeview'),
         (9, 'Highmoor'), (10, 'Riverton'), (11, 'Oakridge'), (12, 'Seacrest'), (13, 'Pinecroft'),
@@ -212,34 +217,34 @@ WITH RECURSIVE
         (18, 'Cedarholm'), (19, 'Fairmont'), (20, 'Windmere'), (21, 'Kingsport'),
         (22, 'Rosewood'), (23, 'Clearwater'), (24, 'Elmstead'), (25, 'Harborview'),
         (26, 'Ironwood'), (27, 'Maplewood'), (28, 'Southgate'), (29, 'Thornbury')),
-    country(k, c) AS (VALUES (0, 'Spain'), (1, 'France'), (2, 'Germany'), (3, 'Italy'), (4, 'USA'),
-        (5, 'Argentina'), (6, 'Australia'), (7, 'Russia'), (8, 'Serbia'), (9, 'Switzerland'),
-        (10, 'Great Britain'), (11, 'Canada'), (12, 'Japan'), (13, 'Sweden'), (14, 'Croatia'),
-        (15, 'Czech Republic'), (16, 'Lithuania')),
+    country(k, c) AS (VALUES (0, 'Argentina'), (1, 'Australia'), (2, 'Canada'), (3, 'Croatia'),
+        (4, 'France'), (5, 'Germany'), (6, 'Great Britain'), (7, 'Italy'), (8, 'Serbia'),
+        (9, 'Spain'), (10, 'Switzerland'), (11, 'United States')),
     t AS (SELECT row_number() OVER (ORDER BY kind.week, tier.slot) AS id, kind.week, tier.*
           FROM kind JOIN tier ON tier.k = kind.k)
 INSERT INTO Tournaments
 SELECT t.id,
        p || CASE (t.id - 1) / 30 WHEN 0 THEN ' Open' WHEN 1 THEN ' Classic' WHEN 2 THEN ' Cup'
-                 WHEN 3 THEN ' Trophy' ELSE ' Championships' END,
+                 WHEN 3 THEN ' Trophy' WHEN 4 THEN ' Championships' WHEN 5 THEN ' Challenge'
+                 ELSE ' Invitational' END,
        CASE WHEN week <= 4 THEN (CASE WHEN slot = 0 THEN 'PC' ELSE 'HD' END)
             WHEN week <= 9 THEN (CASE WHEN slot = 1 THEN 'IH' ELSE 'HD' END)
             WHEN week <= 13 THEN 'HD_BG'
             WHEN week <= 22 THEN (CASE WHEN week = 16 THEN 'RA' ELSE 'CL' END)
             WHEN week <= 27 THEN 'GR'
-            WHEN week <= 30 THEN (CASE WHEN slot = 2 THEN 'CL' ELSE 'HD' END)
+            WHEN week <= 30 THEN (CASE WHEN slot = 3 THEN 'CL' ELSE 'HD' END)
             WHEN week <= 38 THEN (CASE WHEN week = 35 THEN 'HD_BG' WHEN slot = 1 THEN 'HR' ELSE 'HD' END)
             WHEN week <= 40 THEN 'RA'
-            ELSE (CASE WHEN slot = 2 THEN 'IN' ELSE 'IH' END) END,
+            ELSE (CASE WHEN slot >= 2 THEN 'IN' ELSE 'IH' END) END,
        draw, type, e1, e2, e4, e8, e16, e32, e64, e128,
        draw / 4, sets, sets, top, stress, stress / 3, best,
        c, week,
        CAST(p1 + p2 + 2 * p4 + 4 * p8 + 8 * p16 + 16 * p32 + 32 * p64 + 64 * p128 AS TEXT),
        p1, p2, p4, p8, p16, p32, p64, p128,
-       CASE WHEN c IN ('USA', 'Canada', 'Australia', 'Argentina') THEN '$' ELSE '€' END
+       CASE WHEN c IN ('United States', 'Canada', 'Australia', 'Argentina') THEN '$' ELSE '€' END
 FROM t
 JOIN place ON place.k = (t.id - 1) % 30
-JOIN country ON country.k = (t.id * 5 + week) % 17;
+JOIN country ON country.k = (t.id * 5 + week) % 12;
 
 INSERT INTO events (id, "Group", Name, MaxMoney, MinMoney, MaxExp, MinExp, SimulateWeeks,
         SimulateWeeksMax, Multiplier) VALUES
