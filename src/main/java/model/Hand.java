@@ -250,10 +250,6 @@ public class Hand {
     /**
      * Serve accuracy.
      */
-    public float getService() {
-        return service;
-    }
-
     public float getServeAccuracy() {
         return service;
     }
@@ -265,10 +261,6 @@ public class Hand {
     /**
      * Serve power.
      */
-    public float getServicePower() {
-        return servicePower;
-    }
-
     public float getServePower() {
         return servicePower;
     }

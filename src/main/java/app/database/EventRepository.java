@@ -509,7 +509,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
     /**
      * Writes the human as id 0 in ATP, ATPRank and Player, and INSERT OR REPLACE overwrites a
      * conflicting row. Each skill value goes into every column of its group, except that
-     * Service_Power gets getServicePower. Name and country are bound as parameters, and
+     * Service_Power gets getServePower. Name and country are bound as parameters, and
      * String.valueOf turns a null into the text "null".
      */
     public void insertPlayer(Hand player) {
@@ -529,9 +529,9 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 + player.getForehand() + ", "
                 + player.getForehand() + ", "
                 + player.getForehand() + ", "
-                + player.getService() + ", "
-                + player.getService() + ", "
-                + player.getServicePower() + ", "
+                + player.getServeAccuracy() + ", "
+                + player.getServeAccuracy() + ", "
+                + player.getServePower() + ", "
                 + player.getReturn() + ", "
                 + player.getSpeed() + ", "
                 + player.getPositioning() + ", "
@@ -650,9 +650,9 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 + (int) player.getForehand() + ", "
                 + (int) player.getForehand() + ", "
                 + (int) player.getForehand() + ", "
-                + (int) player.getService() + ", "
-                + (int) player.getService() + ", "
-                + (int) player.getServicePower() + ", "
+                + (int) player.getServeAccuracy() + ", "
+                + (int) player.getServeAccuracy() + ", "
+                + (int) player.getServePower() + ", "
                 + (int) player.getReturn() + ", "
                 + (int) player.getSpeed() + ", "
                 + (int) player.getPositioning() + ", "

@@ -49,7 +49,7 @@ public class EventGenerator {
     }
 
     String randomEventGroup(){
-        int random = new Random().nextInt(4);
+        int random = new Random().nextInt(maxOptions);
         switch (random){
             case 0:
                 return "Sponsor";
