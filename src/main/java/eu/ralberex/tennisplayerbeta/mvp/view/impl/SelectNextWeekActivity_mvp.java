@@ -60,12 +60,12 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
     public void showRested() {
 
         Logger.log("restingCompleted");
-        Logger.log("progressDialog.isShowing() %b", progressDialog.isShowing());
-
-        // Assumes showProgress ran first. Without it, progressDialog is null here.
-        progressDialog.dismiss();
-
-        Logger.log("progressDialog.isShowing() %b", progressDialog.isShowing());
+        // Null on a screen recreated (e.g. rotated) while resting: showProgress ran on the old one.
+        if (progressDialog != null) {
+            Logger.log("progressDialog.isShowing() %b", progressDialog.isShowing());
+            progressDialog.dismiss();
+            Logger.log("progressDialog.isShowing() %b", progressDialog.isShowing());
+        }
         // The screen closes as soon as resting completes.
         finish();
 
