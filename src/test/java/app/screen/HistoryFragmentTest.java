@@ -118,6 +118,6 @@ public class HistoryFragmentTest {
             assertTrue(match[2].matches("\\d+:\\d+(, \\d+:\\d+)+"));
             assertEquals(i < count - 1 || champion ? "Win" : "Loss", match[3]);
         }
-        assertEquals(champion, count == 5);
+        assertTrue(!champion || count == 5);
     }
 }
