@@ -35,8 +35,4 @@ public class StaffItem {
     public int getCost() {
         return cost;
     }
-
-    public int getPrice() {
-        return cost;
-    }
 }

@@ -103,7 +103,7 @@ public final class StaffFragment extends BasePresenterFragment<StaffPresenter, S
         for (int i = 0; i < staffList.size(); i++) {
             RadioButton radioButton = new RadioButton(requireContext());
             radioButton.setText(String.format(Locale.getDefault(), "%s, %s: %d",
-                    ((StaffItem) staffList.get(i)).getName(), getString(R.string.price), ((StaffItem) staffList.get(i)).getPrice()));
+                    ((StaffItem) staffList.get(i)).getName(), getString(R.string.price), ((StaffItem) staffList.get(i)).getCost()));
             // The button id is the list index, and the hire click passes the checked id to
             // hireStaff. With three staff the ids are 0, 1 and 2, so the presenter receives a
             // position in staffList.
