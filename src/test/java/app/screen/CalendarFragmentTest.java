@@ -1,6 +1,5 @@
 package app.screen;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +41,6 @@ public class CalendarFragmentTest {
         Games.tearDown();
     }
 
-    private static String text(RecyclerView.ViewHolder row, int id) {
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void opensOnTheCurrentWeekAndEachPageListsThatWeeksTournaments() {
         EventRepository repository = Games.newGame("Ann", "Spain");
@@ -71,11 +66,11 @@ public class CalendarFragmentTest {
                 Tournament tournament = (Tournament) summaries.get(i);
                 RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
                 rows.getAdapter().bindViewHolder(row, i);
-                assertEquals(tournament.getName(), text(row, R.id.textView_tournament_name));
-                assertEquals(String.valueOf(tournament.getSize()), text(row, R.id.textView_Participants));
-                assertEquals(tournament.getSponsor(), text(row, R.id.textView_Place));
-                assertEquals(tournament.getSlotCounts()[0] + " points", text(row, R.id.textView_Winners_gets_points));
-                assertEquals("$" + tournament.getPositions()[0], text(row, R.id.textView_Winners_gets_prize));
+                assertEquals(tournament.getName(), Games.text(row.itemView, R.id.textView_tournament_name));
+                assertEquals(String.valueOf(tournament.getSize()), Games.text(row.itemView, R.id.textView_Participants));
+                assertEquals(tournament.getSponsor(), Games.text(row.itemView, R.id.textView_Place));
+                assertEquals(tournament.getSlotCounts()[0] + " points", Games.text(row.itemView, R.id.textView_Winners_gets_points));
+                assertEquals("$" + tournament.getPositions()[0], Games.text(row.itemView, R.id.textView_Winners_gets_prize));
             }
             weeks.add(week);
         }

@@ -1,6 +1,5 @@
 package app.screen;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +40,6 @@ public class RankingFragmentTest {
         Games.tearDown();
     }
 
-    private static String text(RecyclerView.ViewHolder row, int id) {
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheHundredTwentyEightPlayersBestFirstAndOpensAPlayersHistory() {
         EventRepository repository = Games.newGame("Ann", "Spain");
@@ -64,9 +59,9 @@ public class RankingFragmentTest {
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(row, i);
             PlayerRankingItem player = ranked.get(i);
-            assertEquals((i + 1) + ".", text(row, R.id.textView_rank));
-            assertEquals(player.getName() + ",", text(row, R.id.textView_Name));
-            assertEquals(player.getPoints() + " points", text(row, R.id.textView_Atp_Points));
+            assertEquals((i + 1) + ".", Games.text(row.itemView, R.id.textView_rank));
+            assertEquals(player.getName() + ",", Games.text(row.itemView, R.id.textView_Name));
+            assertEquals(player.getPoints() + " points", Games.text(row.itemView, R.id.textView_Atp_Points));
             assertTrue(i == 0 || ranked.get(i - 1).getPoints() >= player.getPoints());
             ids.add(player.getPlayerId());
             if (player.getPlayerId() == 0) {

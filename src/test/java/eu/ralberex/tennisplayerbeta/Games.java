@@ -1,6 +1,8 @@
 package eu.ralberex.tennisplayerbeta;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +42,11 @@ public final class Games {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with this id below root, e.g. a list row's itemView. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static App app() {
