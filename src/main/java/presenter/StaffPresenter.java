@@ -161,6 +161,9 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
                     .subscribe(new DisposableSubscription<Boolean>() {
                         @Override
                         public void onNext(Boolean item) {
+                            // The week is saved: read week, cash and age again for the next hire.
+                            row = budget = column = -1;
+                            loadGame();
                             if (view != null) {
                                 ((StaffView) view).showExperienceGained(value);
                             } else {

@@ -58,13 +58,13 @@ public class StaffFragmentTest {
     @Test
     public void hiringAsksForAChoiceRefusesWhatCashCannotPayAndTradesCashForExp() {
         EventRepository repository = Games.newGame("Ann", "Spain");
-        repository.addCash(1500);
+        repository.addCash(2000);
         main = Robolectric.buildActivity(MainActivityWithNavigationDrawer.class).setup().get();
         Games.idle();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_staff, 0);
         Games.idle();
 
-        assertEquals("Cash: 1500", text(R.id.textView_Cash_Staff_Activity));
+        assertEquals("Cash: 2000", text(R.id.textView_Cash_Staff_Activity));
         RadioGroup staff = main.findViewById(R.id.radioGroup_staff);
         assertEquals(5, staff.getChildCount());
         assertEquals("Fitness coach, price: 1500", ((RadioButton) staff.getChildAt(1)).getText().toString());
@@ -72,10 +72,10 @@ public class StaffFragmentTest {
         assertEquals(main.getString(R.string.please_select_staff), hire());
         staff.getChildAt(2).performClick();
         assertEquals(main.getString(R.string.you_dont_have_enough_money), hire());
-        assertEquals(1500, repository.getPlayerStats()[1]);
+        assertEquals(2000, repository.getPlayerStats()[1]);
         assertEquals(1000, repository.getPlayerStats()[2]);
 
-        // The fitness coach (10 to 24 exp) takes all 1500, teaches and takes the week.
+        // The fitness coach (10 to 24 exp) takes 1500, teaches and takes the week.
         staff.getChildAt(1).performClick();
         ShadowDialog.reset();
         main.findViewById(R.id.button_hire_staff).performClick();
@@ -84,10 +84,18 @@ public class StaffFragmentTest {
         assertTrue(progress instanceof ProgressDialog);
         assertFalse(progress.isShowing());
         int[] stats = repository.getPlayerStats(); // id, cash, exp, week, age, fatigue
-        assertEquals(0, stats[1]);
+        assertEquals(500, stats[1]);
         assertTrue(stats[2] >= 1010 && stats[2] < 1025);
         assertEquals(2, stats[3]);
-        assertEquals("Cash: 0", text(R.id.textView_Cash_Staff_Activity));
+        assertEquals("Cash: 500", text(R.id.textView_Cash_Staff_Activity));
         assertEquals("You gained " + (stats[2] - 1000) + " experience", ShadowToast.getTextOfLatestToast());
+
+        // A second hire on the same visit plays the next week; the cash shown is the stored cash.
+        staff.getChildAt(0).performClick();
+        main.findViewById(R.id.button_hire_staff).performClick();
+        Games.idle();
+        stats = repository.getPlayerStats();
+        assertEquals(3, stats[3]);
+        assertEquals("Cash: " + stats[1], text(R.id.textView_Cash_Staff_Activity));
     }
 }

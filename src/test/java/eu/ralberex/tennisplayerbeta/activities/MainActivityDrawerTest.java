@@ -68,6 +68,7 @@ public class MainActivityDrawerTest {
         assertTrue(select(R.id.nav_Calendar) instanceof CalendarFragment);
         assertTrue(select(R.id.nav_history) instanceof HistoryFragment);
         assertTrue(select(R.id.nav_help) instanceof HelpFragment);
+        assertEquals(main.getString(R.string.help), toolbar.getTitle().toString());
         assertEquals(main.getString(R.string.help_skills), ((TextView) main.findViewById(R.id.SkillsTextView)).getText().toString());
         assertTrue(select(R.id.nav_home) instanceof WeekSummaryFragment);
         assertEquals(main.getString(R.string.app_name), toolbar.getTitle().toString());
