@@ -199,11 +199,12 @@ public class PresenterCachingTest {
     public void staffPresenterShowsTheExpGainedWhileAwayOnceThenReloads() {
         int[] loads = {0};
         int[] gained = {-1};
+        int[] cash = {5000};
         SingleSubject<Boolean> week = SingleSubject.create();
         StaffPresenter presenter = new StaffPresenter(new ControlSource() {
             public Single getAttributes() {
                 // [id, cash, exp, week, age, fatigue]
-                return Single.just(new int[]{0, 5000, 1000, 1, 18, 0});
+                return Single.just(new int[]{0, cash[0], 1000, 1, 18, 0});
             }
 
             public Single getIds() {
@@ -217,6 +218,7 @@ public class PresenterCachingTest {
 
             public void updateWeek(int exp, int cost) {
                 gained[0] = exp;
+                cash[0] -= cost;
             }
         });
         StaffView view = view(StaffView.class, null);
