@@ -22,7 +22,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
     EventOutcome option;
 
     /**
-     * Set before the request and cleared only in onComplete. While it is set, simulate does
+     * Set before the request and cleared in onComplete or onError. While it is set, simulate does
      * nothing.
      */
     boolean running = false;
@@ -61,6 +61,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
 
                         @Override
                         public void onError(Throwable throwable) {
+                            running = false;
                             if (view != null) {
                                 ((SimulationView) view).showError(throwable.getMessage());
                             }

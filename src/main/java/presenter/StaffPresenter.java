@@ -153,7 +153,7 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
             budget -= staff.get(position).getCost();
             ((StaffView) view).setCash(budget);
             ((StaffView) view).showSimulatingProgress();
-            // busy is cleared only in onComplete, and start skips all work while it is set.
+            // busy is cleared in onComplete or onError, and start skips all work while it is set.
             busy = true;
             repository.simulateGames(row, column)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -181,6 +181,7 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
 
                         @Override
                         public void onError(Throwable throwable) {
+                            busy = false;
                             if (view != null) {
                                 ((StaffView) view).showError(throwable.getMessage());
                             }

@@ -112,7 +112,7 @@ public class ResultsGenerator {
                 field.add(pool.get(next++));
             }
             if (withUser) {
-                // The user takes his place in ranking order, which is the seeding order.
+                // The user takes his place in ranking order; runTournament then seeds by strength.
                 int position = 0;
                 while (position < field.size() && field.get(position).getRanking() < user.getRanking()) {
                     position++;

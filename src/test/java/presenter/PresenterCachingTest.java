@@ -157,6 +157,53 @@ public class PresenterCachingTest {
     }
 
     @Test
+    public void aWeekThatFailedToPlayCanBePlayedAgain() {
+        int[] simulations = {0};
+        SimulationPresenter simulation = new SimulationPresenter(new TeamSource() {
+            public Single getSavedTeam(EventPojo team) {
+                return Single.never();
+            }
+
+            public Single simulateSeason(int age, int weekNumber, int fatigue, int tournament) {
+                return ++simulations[0] == 1 ? Single.error(new IllegalStateException("disk full")) : Single.just(new ResultsData());
+            }
+
+            public Single getNextTeam() {
+                return Single.never();
+            }
+        });
+        simulation.attachView(view(SimulationView.class, null));
+        simulation.simulate(18, 1, 0, 3);
+        assertEquals(Arrays.asList("showProgressDialog", "showError disk full"), shown());
+        simulation.simulate(18, 1, 0, 3);
+        assertEquals(Arrays.asList("showProgressDialog", "showResults ResultsData"), shown());
+
+        StaffPresenter staff = new StaffPresenter(new ControlSource() {
+            public Single getAttributes() {
+                return Single.just(new int[]{0, 5000, 1000, 1, 18, 0});
+            }
+
+            public Single getIds() {
+                return Single.just(Collections.singletonList(new StaffItem(1, "Hitting partner", 5, 15, 500)));
+            }
+
+            public Single simulateGames(int startWeek, int age) {
+                return Single.error(new IllegalStateException("disk full"));
+            }
+
+            public void updateWeek(int exp, int cost) {
+            }
+        });
+        staff.attachView(view(StaffView.class, null));
+        staff.start(true);
+        shown();
+        staff.hireStaff(0);
+        assertEquals(Arrays.asList("setCash 4500", "showSimulatingProgress", "showError disk full"), shown());
+        staff.start(false);
+        assertEquals(Arrays.asList("showStaff SingletonList", "showGame 1 4500 18", "showStaff SingletonList"), shown());
+    }
+
+    @Test
     public void restPresenterReportsAFinishedRestInsteadOfListingTheWeekAgain() {
         int[] listings = {0};
         List<String> scheduled = new ArrayList<>();

@@ -1575,6 +1575,10 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
             ex.printStackTrace();
         }
         c.close();
+        // Before the user's first match there is no row, and the list goes back empty.
+        if (cat.isEmpty()) {
+            return lastPlayed;
+        }
 
         sqlSelect = new String[]{TOURNAMENT_NAME_COLUMN};
         qb.setTables(TOURNAMENT_TABLE);

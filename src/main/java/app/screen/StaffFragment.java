@@ -79,6 +79,9 @@ public final class StaffFragment extends BasePresenterFragment<StaffPresenter, S
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // showStaff, setCash and the hire listener all dereference binding, so none may run
         // between this and the next onCreateView.
         binding = null;
@@ -166,7 +169,7 @@ public final class StaffFragment extends BasePresenterFragment<StaffPresenter, S
     @Override
     public void showSimulatingProgress() {
         // Back and outside touches cannot close this. In this class, only showExperienceGained
-        // dismisses it.
+        // and onDestroyView dismiss it.
         progressDialog = new ProgressDialog(requireContext());
         progressDialog.setTitle("Simulating Week...");
         progressDialog.setMessage("Please wait...");

@@ -145,7 +145,12 @@ public final class TrainingFragment extends BasePresenterFragment<TrainingPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = null;
+        // The next view gets its own spinner, set up again on its first stats update.
+        attributeSpinner = null;
         // binding is null from here until the next onCreateView; view callbacks must not arrive in
         // between.
         binding = null;

@@ -123,8 +123,8 @@ public class Tournament {
     }
 
     /**
-     * Sorts an array taken from participants by descending strength: after pass i, tmp[i] holds
-     * the strongest of tmp[i..end]. An empty or one-entry list runs no pass.
+     * Sorts an array taken from participants by descending strength and writes it back: after
+     * pass i, tmp[i] holds the strongest of tmp[i..end]. An empty or one-entry list runs no pass.
      */
     private void sortParticipants() {
         int nTmp = participants.size();
@@ -144,6 +144,7 @@ public class Tournament {
 
         List newList = Arrays.asList(tmp);
         for (int j = 0; j <= newList.size() - 1; j++) {
+            participants.set(j, newList.get(j));
         }
     }
 

@@ -119,5 +119,10 @@ public class HistoryFragmentTest {
             assertEquals(i < count - 1 || champion ? "Win" : "Loss", match[3]);
         }
         assertTrue(!champion || count == 5);
+
+        // A failure the presenter reports shows in a snackbar.
+        ((ItemListFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentMainActivityFrame)).showSnackbar("disk full");
+        Games.idle();
+        assertEquals("disk full", Games.text(main.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
     }
 }

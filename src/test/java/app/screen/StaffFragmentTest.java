@@ -97,5 +97,10 @@ public class StaffFragmentTest {
         stats = repository.getPlayerStats();
         assertEquals(3, stats[3]);
         assertEquals("Cash: " + stats[1], text(R.id.textView_Cash_Staff_Activity));
+
+        // A failure the presenter reports shows in a snackbar.
+        ((StaffFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentMainActivityFrame)).showError("disk full");
+        Games.idle();
+        assertEquals("disk full", text(com.google.android.material.R.id.snackbar_text));
     }
 }

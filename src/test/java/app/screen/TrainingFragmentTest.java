@@ -1,6 +1,7 @@
 package app.screen;
 
 import android.app.Dialog;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -92,5 +93,14 @@ public class TrainingFragmentTest {
         assertEquals(main.getString(R.string.sorry_but_you_dont_have_enough_experience), train(R.id.textViewReturn));
         assertEquals(61, (int) repository.getPlayer().getReturn());
         assertEquals(40, repository.getPlayerStats()[2]);
+
+        // Back from another screen builds a new view, whose spinner follows the labels again.
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_rankings, 0);
+        Games.idle();
+        main.onBackPressed();
+        Games.idle();
+        main.findViewById(R.id.textViewBackhand).performClick();
+        Games.idle();
+        assertEquals(1, ((Spinner) main.findViewById(R.id.spinnerSelectTrainingAttr)).getSelectedItemPosition());
     }
 }

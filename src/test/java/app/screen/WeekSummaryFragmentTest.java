@@ -52,6 +52,8 @@ public class WeekSummaryFragmentTest {
     @Test
     public void showsThePlayerAndHisLastMatchAndNextWeekOpensTheWeekChoice() {
         EventRepository repository = Games.newGame("Ann", "Spain");
+        // No match yet: nothing to summarise, and no error.
+        assertTrue(repository.getLastMatch().isEmpty());
         // Week 1 played in the smallest tournament, as the tournaments screen does it.
         new ResultsGenerator(repository.getTournamentsForWeek(1).size() - 1, 1, 1, 18, false, false, repository).run();
         int[] stats = repository.getPlayerStats(); // id, cash, exp, week, age, fatigue

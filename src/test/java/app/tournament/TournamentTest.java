@@ -21,7 +21,10 @@ import static org.junit.Assert.assertSame;
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
 
-    /** The test's double: of two players the one with the higher level wins every point. */
+    /**
+     * The test's double: of two players the one with the higher level wins every point, and the
+     * better rank is the stronger seed.
+     */
     private static final class Leveled extends Hand {
         private final float level;
 
@@ -29,6 +32,11 @@ public class TournamentTest {
             super(id, name);
             setRank(rank);
             this.level = level;
+        }
+
+        @Override
+        public float getStrength() {
+            return -getRanking();
         }
 
         @Override
@@ -133,6 +141,23 @@ public class TournamentTest {
     }
 
     @Test
+    public void theFieldIsSeededByStrengthWhateverItsOrder() {
+        // listed P1..P4, seeded P1, P4, P3, P2; the stronger seed wins every match
+        int[] ranks = {1, 4, 3, 2};
+        List<Hand> field = new ArrayList<>();
+        for (int id = 1; id <= 4; id++) {
+            field.add(new Leveled(id, "P" + id, ranks[id - 1], 100 - ranks[id - 1]));
+        }
+
+        Tournament t = tournament(4, 2);
+        t.runTournament(field);
+
+        // the two strongest, P1 and P4, meet only in the final
+        assertEquals(set(2, 3), ids(t.getResults().get(0)));
+        assertEquals(set(4), ids(t.getResults().get(1)));
+    }
+
+    @Test
     public void theUserScoresEachMatchAgainstTheOpponentsRankAndItIsLogged() {
         // ranking order: the user (id 0) is second; weight(rank) = (int) 2.71^((600 - rank) / 100)
         Hand top = new Leveled(1, "Top", 200, 90);
@@ -158,7 +183,7 @@ public class TournamentTest {
         // the user as the second of the pair, winning and losing, and as the first, losing
         Object[][] cases = {
                 {new Leveled(5, "Rival", 200, 10), new Leveled(0, "Me", 300, 90), 63, "Me : Rival ( 6:0, 6:0) WIN"},
-                {new Leveled(0, "Me", 300, 10), new Leveled(5, "Rival", 200, 90), 23, "Me : Rival ( 0:6, 0:6) Lost"},
+                {new Leveled(0, "Me", 100, 10), new Leveled(5, "Rival", 200, 90), 23, "Me : Rival ( 0:6, 0:6) Lost"},
         };
         for (Object[] c : cases) {
             Tournament two = tournament(2, 2);

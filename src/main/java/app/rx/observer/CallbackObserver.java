@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The held reference becomes DisposableHelper.DISPOSED after onComplete() or onError(), which
- * turns later calls into no-ops.
+ * turns later calls into no-ops, but for a later error, which goes to RxJavaPlugins.onError.
  */
 public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
     final Consumer onNextConsumer;
@@ -84,6 +84,8 @@ public final class CallbackObserver extends AtomicReference implements Observer,
                 // CompositeException.
                 RxJavaPlugins.onError(new CompositeException(t, ex));
             }
+        } else {
+            RxJavaPlugins.onError(t);
         }
     }
 

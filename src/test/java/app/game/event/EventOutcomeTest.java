@@ -2,6 +2,7 @@ package app.game.event;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,6 +47,16 @@ public class EventOutcomeTest {
         EventOutcome camp = EventOutcome.generateOutcome(fixed);
         assertEquals(30, camp.getExp());
         assertFalse(camp.isMoneyAffected());
+    }
+
+    @Test
+    public void everyEventGroupCanComeUp() {
+        EventGenerator generator = new EventGenerator(null);
+        Set<String> groups = new HashSet<>();
+        for (int i = 0; i < ROLLS; i++) {
+            groups.add(generator.randomEventGroup());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Sponsor", "Academy", "Mentor", "Sparing_Partner", "Familiar_Person")), groups);
     }
 
     @Test
