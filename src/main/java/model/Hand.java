@@ -73,35 +73,35 @@ public class Hand {
     /**
      * First serve missed.
      */
-    public boolean isDrawn() {
+    public boolean isFirstServeFault() {
         return RANDOM.nextFloat() < clamp(0.5f - service * 0.004f, 0.05f, 0.6f);
     }
 
     /**
      * Second serve missed too: a double fault.
      */
-    public boolean isBlackjack() {
+    public boolean isDoubleFault() {
         return RANDOM.nextFloat() < clamp(0.15f - service * 0.0013f, 0.01f, 0.2f);
     }
 
     /**
      * Strength of a first serve, never 0.
      */
-    public float hitValue() {
+    public float firstServeStrength() {
         return 10 + servicePower * (0.8f + 0.4f * RANDOM.nextFloat());
     }
 
     /**
      * Strength of a second serve, never 0 and weaker than a first serve.
      */
-    public float drawnValue() {
+    public float secondServeStrength() {
         return 10 + (servicePower * 0.5f + service * 0.2f) * (0.8f + 0.4f * RANDOM.nextFloat());
     }
 
     /**
      * Strength of the return of a serve, or 0 for an ace.
      */
-    public float absorb(float serve) {
+    public float returnServe(float serve) {
         if (RANDOM.nextFloat() < clamp((serve - returnSkill) / 250f + 0.04f, 0.01f, 0.4f)) {
             return 0.0F;
         }
@@ -111,28 +111,28 @@ public class Hand {
     /**
      * Chance that a return stays in.
      */
-    public float returnLimit() {
+    public float returnInChance() {
         return clamp(0.75f + returnSkill * 0.0022f, 0.5f, 0.98f);
     }
 
     /**
      * Chance that a shot of the given kind stays in.
      */
-    public float limit(int shot) {
+    public float shotInChance(int shot) {
         return clamp(0.82f + shotSkill(shot) * 0.0015f, 0.5f, 0.98f);
     }
 
     /**
-     * A random error against limit, the chance that the ball stays in.
+     * A random error against inChance, the chance that the ball stays in.
      */
-    public boolean isOver(float limit) {
-        return RANDOM.nextFloat() > limit;
+    public boolean isOut(float inChance) {
+        return RANDOM.nextFloat() > inChance;
     }
 
     /**
      * A random shot kind from 0 to bound - 1: forehand, backhand, running shot, volley.
      */
-    public int nextCard(int bound) {
+    public int nextShot(int bound) {
         return RANDOM.nextInt(bound);
     }
 
@@ -140,7 +140,7 @@ public class Hand {
      * Strength of the answer to a ball of strength incoming with a shot of the given kind, or 0
      * when the ball is not reached.
      */
-    public float apply(float incoming, int shot) {
+    public float hitBack(float incoming, int shot) {
         float reach = (speed + positioning) / 2f;
         if (RANDOM.nextFloat() > clamp(0.9f + reach * 0.001f - incoming * 0.002f, 0.3f, 0.98f)) {
             return 0.0F;
@@ -167,28 +167,6 @@ public class Hand {
     public float getStrength() {
         return (forehand + backhand + service + servicePower + returnSkill + speed + positioning
                 + volley + stamina) / 9f;
-    }
-
-    /**
-     * 0 only for the user.
-     */
-    public int getPenalty() {
-        return id;
-    }
-
-    /**
-     * 0 only for the user.
-     */
-    public int getCount() {
-        return id;
-    }
-
-    /**
-     * The rank, which Tournament weighs: the better the rank, the more a match against this
-     * player scores.
-     */
-    public int getTotal() {
-        return rank;
     }
 
     public int getId() {

@@ -130,9 +130,9 @@ public class ResultsGenerator {
             for (int r = 0; r < results.size(); r++) {
                 for (Object o : ((Map) results.get(r)).values()) {
                     Hand hand = (Hand) o;
-                    points.put(hand.getId(), tournament.getSlotCounts()[rounds - r]);
+                    points.put(hand.getId(), tournament.getEntryPoints()[rounds - r]);
                     if (hand.getId() == USER_ID) {
-                        cash = tournament.getPositions()[rounds - r];
+                        cash = tournament.getPrizeMoney()[rounds - r];
                         matches = Math.min(r + 1, rounds);
                     }
                 }

@@ -152,19 +152,19 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
     private Tournament tournamentSummaryFromCursor(Cursor c) {
         Tournament t;
         t = new Tournament();
-        t.setSeedValue(Integer.parseInt(c.getString(0)));
+        t.setId(Integer.parseInt(c.getString(0)));
         t.setName(c.getString(1));
-        t.setTitle(c.getString(2));
+        t.setGround(c.getString(2));
         t.setSize(Integer.parseInt(c.getString(3)));
-        t.setSponsor(c.getString(4));
-        t.setPrefix(c.getString(5));
-        t.setNotes(c.getString(6));
-        int[] tempSlots = new int[8];
-        tempSlots[0] = Integer.parseInt(c.getString(7));
-        t.setSlotCounts(tempSlots);
-        int[] WinnerPos = new int[8];
-        WinnerPos[0] = Integer.parseInt(c.getString(8));
-        t.setPositions(WinnerPos);
+        t.setCountry(c.getString(4));
+        t.setPrizeFund(c.getString(5));
+        t.setCurrency(c.getString(6));
+        int[] entryPoints = new int[8];
+        entryPoints[0] = Integer.parseInt(c.getString(7));
+        t.setEntryPoints(entryPoints);
+        int[] prizeMoney = new int[8];
+        prizeMoney[0] = Integer.parseInt(c.getString(8));
+        t.setPrizeMoney(prizeMoney);
 
         return t;
     }
@@ -249,7 +249,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
         return player;
     }
 
-    private void updateRankPoints(final int totalWeeks) {
+    private void updateRankPoints(final int playerCount) {
 
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
@@ -264,13 +264,13 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 WEEK_COLUMN_51, WEEK_COLUMN_52};
 
         qb.setTables(PLAYER_ATP_RANK_TABLE);
-        Map<Integer, Integer> temporary = new HashMap<>(totalWeeks);
+        Map<Integer, Integer> temporary = new HashMap<>(playerCount);
         db.beginTransaction();
 
-        // totalWeeks is used as an id count: ids 0..totalWeeks-1 are each read. Every one of them
+        // Ids 0..playerCount-1 are each read. Every one of them
         // needs an ATPRank row whose 52 week columns are numeric. Otherwise reading the empty
         // cursor or parsing a NULL throws.
-        for (int i = 0; i < totalWeeks; i++) {
+        for (int i = 0; i < playerCount; i++) {
             c = qb.query(db, sqlSelect, "id=?", new String[]{String.valueOf(i)}, null, null, null);
             c.moveToFirst();
             int playerId;
@@ -480,12 +480,12 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
     private Tournament tournamentFromCursor(Cursor c) {
         Tournament t;
         t = new Tournament();
-        t.setSeedValue(Integer.parseInt(c.getString(0)));
+        t.setId(Integer.parseInt(c.getString(0)));
         t.setName(c.getString(1));
-        t.setTitle(c.getString(2));
+        t.setGround(c.getString(2));
         t.setSize(Integer.parseInt(c.getString(3)));
         t.setLabel(c.getString(4));
-        t.setSlotCounts(new int[]{parseIntOrZero(c.getString(5)),parseIntOrZero(c.getString(6))
+        t.setEntryPoints(new int[]{parseIntOrZero(c.getString(5)),parseIntOrZero(c.getString(6))
                 ,parseIntOrZero(c.getString(7)),parseIntOrZero(c.getString(8))
                 ,parseIntOrZero(c.getString(9)),parseIntOrZero(c.getString(10)),parseIntOrZero(c.getString(11)),parseIntOrZero(c.getString(12))});
         t.setDraws(Integer.parseInt(c.getString(13)));
@@ -495,13 +495,13 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
         t.setGameCount(Integer.parseInt(c.getString(17)));
         t.setHits(Integer.parseInt(c.getString(18)));
         t.setRank(Integer.parseInt(c.getString(19)));
-        t.setSponsor(c.getString(20));
+        t.setCountry(c.getString(20));
         t.setPoints(Integer.parseInt(c.getString(21)));
-        t.setPrefix(c.getString(22));
-        t.setPositions(new int[]{parseIntOrZero(c.getString(23)),parseIntOrZero(c.getString(24))
+        t.setPrizeFund(c.getString(22));
+        t.setPrizeMoney(new int[]{parseIntOrZero(c.getString(23)),parseIntOrZero(c.getString(24))
                 ,parseIntOrZero(c.getString(25)),parseIntOrZero(c.getString(26))
                 ,parseIntOrZero(c.getString(27)),parseIntOrZero(c.getString(28)),parseIntOrZero(c.getString(29)),parseIntOrZero(c.getString(30))});
-        t.setNotes(c.getString(31));
+        t.setCurrency(c.getString(31));
 
         return t;
     }

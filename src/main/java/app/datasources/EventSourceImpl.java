@@ -25,25 +25,25 @@ public final class EventSourceImpl implements EventSource {
     }
 
     @WorkerThread
-    private boolean scheduleGamesInternal(int week, int weekOf) {
-        ResultsGenerator sim = new ResultsGenerator(-1, week, -1, weekOf, false, true, database);
+    private boolean scheduleGamesInternal(int week, int age) {
+        ResultsGenerator sim = new ResultsGenerator(-1, week, -1, age, false, true, database);
         sim.run();
         return true;
     }
 
     @WorkerThread
-    private List loadNames(int year){
-        List db = database.getTournamentSummaries(year);
+    private List loadNames(int week){
+        List db = database.getTournamentSummaries(week);
         List schedule = new ArrayList();
         for (int i=0; i<db.size(); i++) {
-            // Rows hold name, title, size, sponsor, prefix. This order differs from the schedule
+            // Rows: name, ground, size, country, prize fund. This order differs from the schedule
             // map's arrays, so the two cannot share index constants.
             String[] row = {
                     ((Tournament) db.get(i)).getName(),
-                    ((Tournament) db.get(i)).getTitle(),
+                    ((Tournament) db.get(i)).getGround(),
                     String.valueOf(((Tournament) db.get(i)).getSize()),
-                    ((Tournament) db.get(i)).getSponsor(),
-                    ((Tournament) db.get(i)).getPrefix()};
+                    ((Tournament) db.get(i)).getCountry(),
+                    ((Tournament) db.get(i)).getPrizeFund()};
             schedule.add(row);
         }
 
@@ -51,23 +51,23 @@ public final class EventSourceImpl implements EventSource {
     }
 
     @Override
-    public Single scheduleGames(final int week, final int weekOf) {
+    public Single scheduleGames(final int week, final int age) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public Boolean call() {
-                return scheduleGamesInternal(week, weekOf);
+                return scheduleGamesInternal(week, age);
             }
         });
     }
 
     @Override
-    public Single getNames(final int year) {
+    public Single getNames(final int week) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public List call() {
-                return loadNames(year);
+                return loadNames(week);
             }
         });
     }

@@ -32,15 +32,15 @@ public final class ScheduleSourceImpl implements ScheduleSource {
             ArrayList tournamentInfo = new ArrayList();
             List db = database.getTournamentSummaries(i);
             for (int j = 0; j < db.size(); j++) {
-                // Only index 0 of the slot counts and positions is kept; an empty array throws.
+                // Only index 0 of the entry points and prize money is kept; an empty array throws.
                 String[] values = {
                         ((Tournament) db.get(j)).getName(),
                         String.valueOf(((Tournament) db.get(j)).getSize()),
-                        ((Tournament) db.get(j)).getSponsor(),
-                        ((Tournament) db.get(j)).getPrefix(),
-                        String.valueOf(((Tournament) db.get(j)).getSlotCounts()[0]),
-                        String.valueOf(((Tournament) db.get(j)).getPositions()[0]),
-                        ((Tournament) db.get(j)).getTitle()
+                        ((Tournament) db.get(j)).getCountry(),
+                        ((Tournament) db.get(j)).getPrizeFund(),
+                        String.valueOf(((Tournament) db.get(j)).getEntryPoints()[0]),
+                        String.valueOf(((Tournament) db.get(j)).getPrizeMoney()[0]),
+                        ((Tournament) db.get(j)).getGround()
                 };
 
                 tournamentInfo.add(values.clone());

@@ -49,9 +49,9 @@ public final class TeamSourceImpl implements TeamSource {
     }
 
     @WorkerThread
-    private EventPojo loadTeam(int teamNumber) {
+    private EventPojo loadEvent(int userRank) {
         EventGenerator teamGenerator = new EventGenerator(database);
-        EventPojo nextDestination = teamGenerator.generate(teamNumber);
+        EventPojo nextDestination = teamGenerator.generate(userRank);
         // A null from the generator becomes a placeholder with -1 numbers and null fields, so the
         // Single never emits null.
         if(nextDestination == null)
@@ -61,40 +61,40 @@ public final class TeamSourceImpl implements TeamSource {
     }
 
     @WorkerThread
-    private ResultsData runSeason(int armIndex, int handIndex, int tableIndex, int userActionCount) {
+    private ResultsData runSeason(int fatigue, int week, int tournamentId, int age) {
         int endWeek;
-        boolean isInjured = InjuryRules.isInjured(armIndex);
+        boolean isInjured = InjuryRules.isInjured(fatigue);
         if(isInjured) {
             // An injury moves the end week by a fixed offset. A week past 52 wraps only once. E.g.
             // with an offset of 4, start 50 gives 54, which wraps to 2.
-            endWeek = handIndex + InjuryRules.getInjuryOffset();
+            endWeek = week + InjuryRules.getInjuryOffset();
         } else {
-            endWeek = handIndex;
+            endWeek = week;
         }
         if(endWeek > 52 ){
             endWeek-=52;
         }
         Logger.log("injured %s", isInjured);
-        Logger.log("startWeek %s", handIndex);
+        Logger.log("startWeek %s", week);
         Logger.log("endWeek %s", endWeek);
-        Logger.log("userSelectedTournamentID %s", tableIndex);
-        Logger.log("age %s", userActionCount);
-        ResultsGenerator sim = new ResultsGenerator(tableIndex, handIndex, endWeek, userActionCount, isInjured, false, database);
+        Logger.log("userSelectedTournamentID %s", tournamentId);
+        Logger.log("age %s", age);
+        ResultsGenerator sim = new ResultsGenerator(tournamentId, week, endWeek, age, isInjured, false, database);
         return sim.run();
     }
 
     @WorkerThread
-    private int countTeams(){
+    private int findUserRank(){
         List db = database.getRankedPlayersWithDetails();
-        // 700 unless a hand has a zero count; then the position after the last such hand
-        int teamId = 700;
-        // The loop never breaks, so a later zero-count hand overrides an earlier one. E.g. zero
-        // counts at indices 2 and 5 give 6.
+        // 700 unless a hand has id 0; then the position after the last such hand
+        int userRank = 700;
+        // The loop never breaks, so a later id-0 hand overrides an earlier one. E.g. id 0 at
+        // indices 2 and 5 gives 6.
         for (int i = 0; i < db.size(); i++)
-            if (((Hand) db.get(i)).getCount() == 0)
-                teamId = i + 1;
+            if (((Hand) db.get(i)).getId() == 0)
+                userRank = i + 1;
 
-        return teamId;
+        return userRank;
     }
 
     @Override
@@ -108,13 +108,13 @@ public final class TeamSourceImpl implements TeamSource {
     }
 
     @Override
-    public Single simulateSeason(final int userActionCount, final int handIndex, final int armIndex, final int tableIndex) {
+    public Single simulateSeason(final int age, final int week, final int fatigue, final int tournamentId) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public ResultsData call() {
                 // The arguments are reordered to match runSeason's parameter order.
-                return runSeason(armIndex, handIndex, tableIndex, userActionCount);
+                return runSeason(fatigue, week, tournamentId, age);
             }
         });
     }
@@ -124,7 +124,7 @@ public final class TeamSourceImpl implements TeamSource {
         return Single.fromCallable(new Callable() {
             @Override
             public Integer call() {
-                return countTeams();
+                return findUserRank();
             }
         })
                 .flatMap(new Function() {
@@ -132,17 +132,17 @@ public final class TeamSourceImpl implements TeamSource {
                     @Override
                     public Object apply(Object input) {
                         // The raw Function receives an Object, which is always the Integer emitted
-                        // by countTeams.
-                        final Integer teamId = (Integer) input;
+                        // by findUserRank.
+                        final Integer userRank = (Integer) input;
 
-                        return loadNextTeam(teamId);
+                        return loadNextEvent(userRank);
                     }
 
-                    public Single loadNextTeam(final Integer teamId) {
+                    public Single loadNextEvent(final Integer userRank) {
                         return Single.fromCallable(new Callable() {
                             @Override
                             public EventPojo call() {
-                                return loadTeam(teamId);
+                                return loadEvent(userRank);
                             }
                         });
                     }

@@ -6,7 +6,7 @@ public interface EventSource {
     /**
      * Both methods return raw Singles, so subscribers cast the emitted values.
      */
-    Single scheduleGames(int weekNumber, int year);
+    Single scheduleGames(int weekNumber, int age);
 
-    Single getNames(int year);
+    Single getNames(int week);
 }

@@ -10,7 +10,7 @@ public interface TeamSource {
      */
     Single getSavedTeam(EventPojo team);
 
-    Single simulateSeason(int userActionCount, int handIndex, int armIndex, int tableIndex);
+    Single simulateSeason(int age, int week, int fatigue, int tournamentId);
 
     Single getNextTeam();
 }

@@ -16,11 +16,11 @@ class DuelRound {
      * Every counter below is only ever added to in this class, so each one totals over every duel
      * played with this object.
      */
-    int blackjacksFirst;
-    int blackjacksSecond;
+    int doubleFaultsFirst;
+    int doubleFaultsSecond;
 
-    double sumFirst;
-    double sumSecond;
+    double secondServeSumFirst;
+    double secondServeSumSecond;
 
     int bustsFirst;
     int bustsSecond;
@@ -28,20 +28,20 @@ class DuelRound {
     double peakFirst;
     double peakSecond;
 
-    double totalFirst;
-    double totalSecond;
+    double firstServeSumFirst;
+    double firstServeSumSecond;
 
     int aceCountFirst;
     int aceCountSecond;
 
-    int hitsFirst;
-    int hitsSecond;
-    int drawsFirst;
-    int drawsSecond;
+    int firstServesInFirst;
+    int firstServesInSecond;
+    int firstServesFirst;
+    int firstServesSecond;
 
     /**
      * Games won by each side in sets one to five, copied from setWins at the end of duel. Sets
-     * four and five stay 0 when handSize is 3.
+     * four and five stay 0 when bestOf is 3.
      */
     int roundOneFirst;
     int roundOneSecond;
@@ -55,11 +55,11 @@ class DuelRound {
     int roundFiveSecond;
 
     /**
-     * wins counters go up for the side whose hand went over a limit, which is the side that loses
-     * that point.
+     * errors counters go up for the side that hits a ball out, which is the side that loses that
+     * point.
      */
-    int winsFirst;
-    int winsSecond;
+    int errorsFirst;
+    int errorsSecond;
     int pushesFirst;
     int pushesSecond;
     int aceWinsFirst;
@@ -76,12 +76,12 @@ class DuelRound {
 
     /**
      * In this class offsetY is the value in play, and 0 means the point is over. size holds the id
-     * of the side that served, or -1 once advanceState has scored a point. capacity is the card
-     * the receiver drew on the return.
+     * of the side that served, or -1 once advanceState has scored a point. capacity is the shot
+     * kind of the return.
      */
     private ViewStyle state = new ViewStyle();
     private int verbosity = 0;
-    private int handSize;
+    private int bestOf;
     private String labelFirst;
     private String labelSecond;
     private int gameCount;
@@ -89,35 +89,35 @@ class DuelRound {
     int secondId;
 
     /**
-     * handSizeIn is the number of sets. duel always reads setWins[0] to [2], and reads [3] and [4]
-     * when handSize exceeds 3. isSetDecided only ends early for 3 or 5. So a value below 3, or
+     * bestOfIn is the number of sets. duel always reads setWins[0] to [2], and reads [3] and [4]
+     * when bestOf exceeds 3. isDuelDecided only ends early for 3 or 5. So a value below 3, or
      * exactly 4, throws ArrayIndexOutOfBoundsException in duel.
      */
-    DuelRound(Hand first, Hand second, int handSizeIn) {
-        handSize = handSizeIn;
+    DuelRound(Hand first, Hand second, int bestOfIn) {
+        bestOf = bestOfIn;
         labelFirst = "0";
         labelSecond = "0";
         gameCount = 0;
         // Both hands get fresh zeroed arrays here and nowhere else in this class, so each
         // DuelRound starts every set at 0-0.
-        first.setWins = new int[handSize];
-        second.setWins = new int[handSize];
+        first.setWins = new int[bestOf];
+        second.setWins = new int[bestOf];
     }
 
     /**
      * Plays one game, not a whole set, and adds it to the winner's count at setIndex. The loop
      * ends only through a break, once a point has set either gameWon flag.
      */
-    private void playSet(Hand player, Hand opponent, int setIndex) {
+    private void playGame(Hand player, Hand opponent, int setIndex) {
         while ((player.gameWon != true) || (opponent.gameWon != true)) {
             // the serve alternates with every game of the set
             if ((player.setWins[setIndex] + opponent.setWins[setIndex]) % 2 == 0) {
                 serve(player, opponent);
-                // serve leaves offsetY at 0 when the point is already over on a blackjack, so the
+                // serve leaves offsetY at 0 when the point is over on a double fault, so the
                 // return and the rally are skipped.
                 if (state.offsetY != 0.0F) {
                     receive(opponent, player);
-                    // receive zeroes offsetY on an ace or when the return goes over; that point
+                    // receive zeroes offsetY on an ace or when the return goes out; that point
                     // has already been scored.
                     if (state.offsetY != 0.0F) {
                         rally(player, opponent);
@@ -139,7 +139,7 @@ class DuelRound {
                 break;
             }
         }
-        // Only the flag's owner is credited. The flag is then cleared so the next playSet call
+        // Only the flag's owner is credited. The flag is then cleared so the next playGame call
         // starts a new game.
         if (player.gameWon) {
             player.setWins[setIndex]++;
@@ -152,8 +152,8 @@ class DuelRound {
     }
 
     /**
-     * Counts set wins over all handSize slots. An equal set, which includes an unplayed 0-0 set,
-     * counts for opponent, and so does a tie in the total. With an odd handSize every slot goes to
+     * Counts set wins over all bestOf slots. An equal set, which includes an unplayed 0-0 set,
+     * counts for opponent, and so does a tie in the total. With an odd bestOf every slot goes to
      * one side, so a tie cannot happen. Unplayed sets after an early finish never change the
      * result: a 3-0 win in five sets tallies 3-2.
      */
@@ -161,7 +161,7 @@ class DuelRound {
         Hand winner;
         int playerWins = 0;
         int opponentWins = 0;
-        for (int i = 0; i < handSize; i++) {
+        for (int i = 0; i < bestOf; i++) {
             if (player.setWins[i] > opponent.setWins[i]) {
                 playerWins++;
             } else {
@@ -253,7 +253,7 @@ class DuelRound {
 
     /**
      * player is the side that served and opponent the side that returned. Each pass plays one shot
-     * by each side. The point ends when a shot's value reaches 0 or a hand goes over its limit.
+     * by each side. The point ends when a shot's value reaches 0 or a ball goes out.
      */
     private void rally(Hand player, Hand opponent) {
         while (true) {
@@ -269,10 +269,10 @@ class DuelRound {
             } else if (capacity == 3) {
                 tripleHitsSecond++;
             }
-            state.offsetY = player.apply(incoming, capacity);
+            state.offsetY = player.hitBack(incoming, capacity);
             // A shot by the side whose id is in size is scaled up 5%, and any other shot down 5%:
             // 10.0 becomes 10.5 or 9.5. The factor applies again at every shot. Scaling cannot
-            // turn 0 into a nonzero value, so the check below sees the same zero that apply
+            // turn 0 into a nonzero value, so the check below sees the same zero that hitBack
             // returned.
             if (state.size == player.getId()) {
                 state.offsetY = (float) ((double) state.offsetY * 1.05D);
@@ -294,12 +294,12 @@ class DuelRound {
                 }
                 return;
             }
-            // Going over the limit for this capacity also gives the point to opponent.
-            if (player.isOver(player.limit(capacity))) {
+            // A ball out with this capacity also gives the point to opponent.
+            if (player.isOut(player.shotInChance(capacity))) {
                 if (player.getId() == firstId) {
-                    winsFirst++;
+                    errorsFirst++;
                 } else {
-                    winsSecond++;
+                    errorsSecond++;
                 }
                 advanceState(opponent, player);
                 if (verbosity >= 1) {
@@ -308,7 +308,7 @@ class DuelRound {
                 return;
             }
             float outgoing = state.offsetY;
-            int shot = player.nextCard(4);
+            int shot = player.nextShot(4);
             if (player.getId() == firstId) {
                 if (shot == 3) {
                     tripleHitsSecond++;
@@ -316,7 +316,7 @@ class DuelRound {
             } else if (shot == 3) {
                 tripleHitsFirst++;
             }
-            state.offsetY = opponent.apply(outgoing, shot);
+            state.offsetY = opponent.hitBack(outgoing, shot);
             if (state.size == opponent.getId()) {
                 state.offsetY = (float) ((double) state.offsetY * 1.05D);
             } else {
@@ -337,17 +337,17 @@ class DuelRound {
                 return;
             }
             // Leaving the loop here scores the point for player below.
-            if (opponent.isOver(opponent.limit(shot))) {
+            if (opponent.isOut(opponent.shotInChance(shot))) {
                 break;
             }
-            // The value of this draw is not used. The next pass reads state.capacity, which still
-            // holds the card drawn on the return.
-            opponent.nextCard(4);
+            // This nextShot value is not used. The next pass reads state.capacity, which still
+            // holds the shot kind of the return.
+            opponent.nextShot(4);
         }
         if (player.getId() == firstId) {
-            winsSecond++;
+            errorsSecond++;
         } else {
-            winsFirst++;
+            errorsFirst++;
         }
         advanceState(player, opponent);
         if (verbosity >= 1) {
@@ -356,21 +356,21 @@ class DuelRound {
     }
 
     /**
-     * player is the receiver and opponent the server. A zero from absorb is an ace: a point to the
-     * server, added to the server's ace count. A nonzero return stays in play only if the receiver
-     * is not over returnLimit. Any decided point leaves offsetY at 0 so playSet skips the rally.
+     * player is the receiver and opponent the server. A zero from returnServe is an ace: a point
+     * to the server, added to the server's ace count. A nonzero return stays in play only if it is
+     * not out. Any decided point leaves offsetY at 0 so playGame skips the rally.
      */
     private void receive(Hand player, Hand opponent) {
-        float returned = player.absorb(state.offsetY);
+        float returned = player.returnServe(state.offsetY);
         if (returned != 0.0F) {
-            if (!player.isOver(player.returnLimit())) {
+            if (!player.isOut(player.returnInChance())) {
                 state.offsetY = returned;
-                state.capacity = player.nextCard(4);
+                state.capacity = player.nextShot(4);
             } else {
                 if (player.getId() == firstId) {
-                    winsFirst++;
+                    errorsFirst++;
                 } else {
-                    winsSecond++;
+                    errorsSecond++;
                 }
                 advanceState(opponent, player);
                 state.offsetY = 0.0F;
@@ -390,64 +390,64 @@ class DuelRound {
     }
 
     /**
-     * player serves. A drawn hand that is a blackjack gives the point to opponent and ends it at
+     * player serves. A double fault gives the point to opponent and ends it at
      * once. Otherwise the served value goes into offsetY, and size records the server so that
-     * side's shots get the 1.05 factor. sum counters add drawn serves; total and peak add hit
-     * serves.
+     * side's shots get the 1.05 factor. secondServeSum counters add second serves; firstServeSum
+     * and peak add first serves.
      */
     private void serve(Hand player, Hand opponent) {
-        if (player.isDrawn()) {
+        if (player.isFirstServeFault()) {
             if (player.getId() == firstId) {
-                drawsFirst++;
+                firstServesFirst++;
             } else {
-                drawsSecond++;
+                firstServesSecond++;
             }
-            if (player.isBlackjack()) {
+            if (player.isDoubleFault()) {
                 if (player.getId() == firstId) {
-                    blackjacksFirst++;
+                    doubleFaultsFirst++;
                 } else {
-                    blackjacksSecond++;
+                    doubleFaultsSecond++;
                 }
                 advanceState(opponent, player);
                 state.offsetY = 0.0F;
             } else {
-                state.offsetY = player.drawnValue();
+                state.offsetY = player.secondServeStrength();
                 state.size = player.getId();
                 if (player.getId() == firstId) {
-                    sumFirst = sumFirst + ((double) state.offsetY);
+                    secondServeSumFirst = secondServeSumFirst + state.offsetY;
                 } else {
-                    sumSecond = sumSecond + ((double) state.offsetY);
+                    secondServeSumSecond = secondServeSumSecond + state.offsetY;
                 }
             }
         } else {
-            state.offsetY = player.hitValue();
+            state.offsetY = player.firstServeStrength();
             state.size = player.getId();
             if (player.getId() == firstId) {
                 float value = state.offsetY;
                 if (peakFirst < value) {
                     peakFirst = value;
                 }
-                drawsFirst++;
-                hitsFirst++;
-                totalFirst = totalFirst + ((double) value);
+                firstServesFirst++;
+                firstServesInFirst++;
+                firstServeSumFirst = firstServeSumFirst + value;
             } else {
                 float value = state.offsetY;
                 if (peakSecond < value) {
                     peakSecond = value;
                 }
-                drawsSecond++;
-                hitsSecond++;
-                totalSecond = totalSecond + ((double) value);
+                firstServesSecond++;
+                firstServesInSecond++;
+                firstServeSumSecond = firstServeSumSecond + value;
             }
         }
     }
 
     /**
      * Counts the sets decided so far (0 to setIndex), and an equal count goes to opponent. Three
-     * sets end at two wins and five at three. Any other handSize never ends early, so duel plays
-     * every set. Example with handSize 3: sets 6-3 and 6-4 give 2-0 and stop after setIndex 1.
+     * sets end at two wins and five at three. Any other bestOf never ends early, so duel plays
+     * every set. Example with bestOf 3: sets 6-3 and 6-4 give 2-0 and stop after setIndex 1.
      */
-    private boolean isSetDecided(Hand player, Hand opponent, int setIndex) {
+    private boolean isDuelDecided(Hand player, Hand opponent, int setIndex) {
         int playerWins = 0;
         int opponentWins = 0;
         for (int i = 0; i <= setIndex; i++) {
@@ -463,7 +463,7 @@ class DuelRound {
                 }
             }
         }
-        switch (handSize) {
+        switch (bestOf) {
             case 3:
                 if ((playerWins == 2) || (opponentWins == 2)) {
                     return true;
@@ -481,9 +481,9 @@ class DuelRound {
      * Plays games until either side has 6. At 6-5 or 5-6 one more game is played, and 6-6 goes to
      * the tiebreak. So a set ends 6-0 to 6-4, 7-5 or 7-6.
      */
-    private void playUntilSettled(Hand player, Hand opponent, int setIndex) {
+    private void playSet(Hand player, Hand opponent, int setIndex) {
         while ((player.setWins[setIndex] >= 6) == false && (opponent.setWins[setIndex] >= 6) == false) {
-            playSet(player, opponent, setIndex);
+            playGame(player, opponent, setIndex);
             if (verbosity >= 2) {
                 System.out.println("Setas " + player.setWins[setIndex] + " " + opponent.setWins[setIndex] + " " + setIndex);
             }
@@ -491,18 +491,18 @@ class DuelRound {
         int playerWins = player.setWins[setIndex];
         int opponentWins = opponent.setWins[setIndex];
         if (playerWins == 6 && opponentWins == 5) {
-            playSet(player, opponent, setIndex);
+            playGame(player, opponent, setIndex);
             if (verbosity >= 2) {
                 System.out.println("Setas " + player.setWins[setIndex] + " " + opponent.setWins[setIndex] + " " + setIndex);
             }
         } else if (playerWins == 5 && opponentWins == 6) {
-            playSet(player, opponent, setIndex);
+            playGame(player, opponent, setIndex);
             if (verbosity >= 2) {
                 System.out.println("Setas " + player.setWins[setIndex] + " " + opponent.setWins[setIndex] + " " + setIndex);
             }
         }
         if ((player.setWins[setIndex] == 6) && (opponent.setWins[setIndex] == 6)) {
-            playAlternating(player, opponent, setIndex);
+            playTiebreak(player, opponent, setIndex);
             if (verbosity >= 2) {
                 System.out.println("Setas " + player.setWins[setIndex] + " " + opponent.setWins[setIndex] + " " + setIndex);
             }
@@ -514,7 +514,7 @@ class DuelRound {
      * tennis score strings are left as they were. The set then goes 7-6 to the side whose gameWon
      * flag is set.
      */
-    private void playAlternating(Hand player, Hand opponent, int setIndex) {
+    private void playTiebreak(Hand player, Hand opponent, int setIndex) {
         int playerGames = 0;
         int opponentGames = 0;
         // The server depends only on playerGames: 2 * playerGames + 2 is a multiple of 3 when
@@ -525,17 +525,17 @@ class DuelRound {
         while ((player.gameWon != true) || (opponent.gameWon != true)) {
             // the tiebreak goes to the first side reaching seven points with a two point lead
             if ((playerGames + playerGames + 2) % 3 == 0) {
-                if (player.isDrawn()) {
+                if (player.isFirstServeFault()) {
                     if (player.getId() == firstId) {
-                        drawsFirst++;
+                        firstServesFirst++;
                     } else {
-                        drawsSecond++;
+                        firstServesSecond++;
                     }
-                    if (player.isBlackjack()) {
+                    if (player.isDoubleFault()) {
                         if (player.getId() == firstId) {
-                            blackjacksFirst++;
+                            doubleFaultsFirst++;
                         } else {
-                            blackjacksSecond++;
+                            doubleFaultsSecond++;
                         }
                         opponentGames++;
                         state.offsetY = 0.0F;
@@ -547,40 +547,40 @@ class DuelRound {
                             break;
                         }
                     } else {
-                        state.offsetY = player.drawnValue();
+                        state.offsetY = player.secondServeStrength();
                         state.size = player.getId();
                         if (player.getId() == firstId) {
-                            sumFirst = sumFirst + ((double) state.offsetY);
+                            secondServeSumFirst = secondServeSumFirst + state.offsetY;
                         } else {
-                            sumSecond = sumSecond + ((double) state.offsetY);
+                            secondServeSumSecond = secondServeSumSecond + state.offsetY;
                         }
                     }
                 } else {
-                    state.offsetY = player.hitValue();
+                    state.offsetY = player.firstServeStrength();
                     state.size = player.getId();
                     if (player.getId() == firstId) {
-                        drawsFirst++;
-                        hitsFirst++;
-                        totalFirst = totalFirst + ((double) state.offsetY);
+                        firstServesFirst++;
+                        firstServesInFirst++;
+                        firstServeSumFirst = firstServeSumFirst + state.offsetY;
                     } else {
-                        drawsSecond++;
-                        hitsSecond++;
-                        totalSecond = totalSecond + ((double) state.offsetY);
+                        firstServesSecond++;
+                        firstServesInSecond++;
+                        firstServeSumSecond = firstServeSumSecond + state.offsetY;
                     }
                 }
-                // A served value of 0 means a blackjack has already decided the point.
+                // A served value of 0 means a double fault has already decided the point.
                 float served = state.offsetY;
                 if (served != 0.0F) {
-                    float returned = opponent.absorb(served);
+                    float returned = opponent.returnServe(served);
                     if (returned != 0.0F) {
-                        if (!opponent.isOver(opponent.returnLimit())) {
+                        if (!opponent.isOut(opponent.returnInChance())) {
                             state.offsetY = returned;
-                            state.capacity = opponent.nextCard(4);
+                            state.capacity = opponent.nextShot(4);
                         } else {
                             if (player.getId() == firstId) {
-                                winsSecond++;
+                                errorsSecond++;
                             } else {
-                                winsFirst++;
+                                errorsFirst++;
                             }
                             playerGames++;
                             if (playerGames >= 7 && Math.abs(playerGames - opponentGames) >= 2) {
@@ -623,7 +623,7 @@ class DuelRound {
                             } else if (capacity == 3) {
                                 tripleHitsSecond++;
                             }
-                            state.offsetY = player.apply(incoming, capacity);
+                            state.offsetY = player.hitBack(incoming, capacity);
                             if (state.size == player.getId()) {
                                 state.offsetY = (float) ((double) state.offsetY * 1.05D);
                             } else {
@@ -650,11 +650,11 @@ class DuelRound {
                                 // next point.
                                 break;
                             }
-                            if (player.isOver(player.limit(capacity))) {
+                            if (player.isOut(player.shotInChance(capacity))) {
                                 if (player.getId() == firstId) {
-                                    winsFirst++;
+                                    errorsFirst++;
                                 } else {
-                                    winsSecond++;
+                                    errorsSecond++;
                                 }
                                 opponentGames++;
                                 if (opponentGames >= 7 && Math.abs(playerGames - opponentGames) >= 2) {
@@ -667,7 +667,7 @@ class DuelRound {
                                 break;
                             }
                             float outgoing = state.offsetY;
-                            int shot = player.nextCard(4);
+                            int shot = player.nextShot(4);
                             if (player.getId() == firstId) {
                                 if (shot == 3) {
                                     tripleHitsSecond++;
@@ -675,7 +675,7 @@ class DuelRound {
                             } else if (shot == 3) {
                                 tripleHitsFirst++;
                             }
-                            state.offsetY = opponent.apply(outgoing, shot);
+                            state.offsetY = opponent.hitBack(outgoing, shot);
                             if (state.size == opponent.getId()) {
                                 state.offsetY = (float) ((double) state.offsetY * 1.05D);
                             } else {
@@ -700,11 +700,11 @@ class DuelRound {
                                 }
                                 break;
                             }
-                            if (opponent.isOver(opponent.limit(shot))) {
+                            if (opponent.isOut(opponent.shotInChance(shot))) {
                                 if (player.getId() == firstId) {
-                                    winsSecond++;
+                                    errorsSecond++;
                                 } else {
-                                    winsFirst++;
+                                    errorsFirst++;
                                 }
                                 playerGames++;
                                 if (playerGames >= 7 && Math.abs(playerGames - opponentGames) >= 2) {
@@ -716,25 +716,25 @@ class DuelRound {
                                 }
                                 break;
                             }
-                            // As in rally(), the value of this draw is not used.
-                            opponent.nextCard(4);
+                            // As in rally(), this nextShot value is not used.
+                            opponent.nextShot(4);
                         }
                     }
                 }
             } else {
                 // Serve by opponent. Stats are still keyed on player's id, with First and Second
                 // swapped, because opponent is the acting hand here.
-                if (opponent.isDrawn()) {
+                if (opponent.isFirstServeFault()) {
                     if (player.getId() == firstId) {
-                        drawsSecond++;
+                        firstServesSecond++;
                     } else {
-                        drawsFirst++;
+                        firstServesFirst++;
                     }
-                    if (opponent.isBlackjack()) {
+                    if (opponent.isDoubleFault()) {
                         if (player.getId() == firstId) {
-                            blackjacksSecond++;
+                            doubleFaultsSecond++;
                         } else {
-                            blackjacksFirst++;
+                            doubleFaultsFirst++;
                         }
                         playerGames++;
                         state.offsetY = 0.0F;
@@ -744,39 +744,39 @@ class DuelRound {
                             break;
                         }
                     } else {
-                        state.offsetY = opponent.drawnValue();
+                        state.offsetY = opponent.secondServeStrength();
                         state.size = opponent.getId();
                         if (player.getId() == firstId) {
-                            sumSecond = sumSecond + ((double) state.offsetY);
+                            secondServeSumSecond = secondServeSumSecond + state.offsetY;
                         } else {
-                            sumFirst = sumFirst + ((double) state.offsetY);
+                            secondServeSumFirst = secondServeSumFirst + state.offsetY;
                         }
                     }
                 } else {
-                    state.offsetY = opponent.hitValue();
+                    state.offsetY = opponent.firstServeStrength();
                     state.size = opponent.getId();
                     if (player.getId() == firstId) {
-                        drawsSecond++;
-                        hitsSecond++;
-                        totalSecond = totalSecond + ((double) state.offsetY);
+                        firstServesSecond++;
+                        firstServesInSecond++;
+                        firstServeSumSecond = firstServeSumSecond + state.offsetY;
                     } else {
-                        drawsFirst++;
-                        hitsFirst++;
-                        totalFirst = totalFirst + ((double) state.offsetY);
+                        firstServesFirst++;
+                        firstServesInFirst++;
+                        firstServeSumFirst = firstServeSumFirst + state.offsetY;
                     }
                 }
                 float served = state.offsetY;
                 if (served != 0.0F) {
-                    float returned = player.absorb(served);
+                    float returned = player.returnServe(served);
                     if (returned != 0.0F) {
-                        if (!player.isOver(player.returnLimit())) {
+                        if (!player.isOut(player.returnInChance())) {
                             state.offsetY = returned;
-                            state.capacity = player.nextCard(4);
+                            state.capacity = player.nextShot(4);
                         } else {
                             if (player.getId() == firstId) {
-                                winsFirst++;
+                                errorsFirst++;
                             } else {
-                                winsSecond++;
+                                errorsSecond++;
                             }
                             opponentGames++;
                             if (opponentGames >= 7 && Math.abs(playerGames - opponentGames) >= 2) {
@@ -819,7 +819,7 @@ class DuelRound {
                             } else if (capacity == 3) {
                                 tripleHitsFirst++;
                             }
-                            state.offsetY = opponent.apply(incoming, capacity);
+                            state.offsetY = opponent.hitBack(incoming, capacity);
                             if (state.size == opponent.getId()) {
                                 state.offsetY = (float) ((double) state.offsetY * 1.05D);
                             } else {
@@ -843,11 +843,11 @@ class DuelRound {
                                 }
                                 break;
                             }
-                            if (opponent.isOver(opponent.limit(capacity))) {
+                            if (opponent.isOut(opponent.shotInChance(capacity))) {
                                 if (player.getId() == firstId) {
-                                    winsSecond++;
+                                    errorsSecond++;
                                 } else {
-                                    winsFirst++;
+                                    errorsFirst++;
                                 }
                                 playerGames++;
                                 if (playerGames >= 7 && Math.abs(playerGames - opponentGames) >= 2) {
@@ -860,7 +860,7 @@ class DuelRound {
                                 break;
                             }
                             float outgoing = state.offsetY;
-                            int shot = opponent.nextCard(4);
+                            int shot = opponent.nextShot(4);
                             if (player.getId() == firstId) {
                                 if (shot == 3) {
                                     tripleHitsFirst++;
@@ -868,7 +868,7 @@ class DuelRound {
                             } else if (shot == 3) {
                                 tripleHitsSecond++;
                             }
-                            state.offsetY = player.apply(outgoing, shot);
+                            state.offsetY = player.hitBack(outgoing, shot);
                             if (state.size == player.getId()) {
                                 state.offsetY = (float) ((double) state.offsetY * 1.05D);
                             } else {
@@ -892,11 +892,11 @@ class DuelRound {
                                 }
                                 break;
                             }
-                            if (player.isOver(player.limit(shot))) {
+                            if (player.isOut(player.shotInChance(shot))) {
                                 if (player.getId() == firstId) {
-                                    winsFirst++;
+                                    errorsFirst++;
                                 } else {
-                                    winsSecond++;
+                                    errorsSecond++;
                                 }
                                 opponentGames++;
                                 if (opponentGames >= 7 && Math.abs(playerGames - opponentGames) >= 2) {
@@ -908,7 +908,7 @@ class DuelRound {
                                 }
                                 break;
                             }
-                            player.nextCard(4);
+                            player.nextShot(4);
                         }
                     }
                 }
@@ -934,9 +934,9 @@ class DuelRound {
         // as opponent.
         firstId = player.getId();
         secondId = opponent.getId();
-        for (int setIndex = 0; setIndex < handSize; setIndex++) {
-            playUntilSettled(player, opponent, setIndex);
-            if (isSetDecided(player, opponent, setIndex)) {
+        for (int setIndex = 0; setIndex < bestOf; setIndex++) {
+            playSet(player, opponent, setIndex);
+            if (isDuelDecided(player, opponent, setIndex)) {
                 break;
             }
         }
@@ -947,7 +947,7 @@ class DuelRound {
             roundTwoSecond = opponent.setWins[1];
             roundThreeFirst = player.setWins[2];
             roundThreeSecond = opponent.setWins[2];
-            if (handSize > 3) {
+            if (bestOf > 3) {
                 roundFourFirst = player.setWins[3];
                 roundFourSecond = opponent.setWins[3];
                 roundFiveFirst = player.setWins[4];
@@ -965,7 +965,7 @@ class DuelRound {
             roundTwoSecond = opponent.setWins[1];
             roundThreeFirst = opponent.setWins[2];
             roundThreeSecond = player.setWins[2];
-            if (handSize > 3) {
+            if (bestOf > 3) {
                 roundFourFirst = opponent.setWins[3];
                 roundFourSecond = player.setWins[3];
                 roundFiveFirst = opponent.setWins[4];

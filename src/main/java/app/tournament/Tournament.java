@@ -14,18 +14,18 @@ import java.util.Map;
 
 /**
  * Plays a single-elimination bracket over participants. Each round pairs neighbours, the winner
- * takes the pair's slot, and the match count halves. Only matches with a player whose penalty is 0
+ * takes the pair's slot, and the match count halves. Only matches with a player whose id is 0
  * are scored, logged and put on the scoreboard.
  */
 public class Tournament {
 
     //the variables that describe the tournament
     private int setCount;
-    private String title;
+    private String ground;
     private String label;
-    private String prefix;
-    private String sponsor;
-    private String notes;
+    private String prizeFund;
+    private String country;
+    private String currency;
     private String name;
     private int size;
 
@@ -35,7 +35,7 @@ public class Tournament {
     private int draws;
     private int hits;
     private int gameCount;
-    private int seedValue;
+    private int id;
     private int rank;
 
     private int points;
@@ -46,9 +46,9 @@ public class Tournament {
     //This list contains the results of the tournament, one map of positions to hands for each round
     private List results;
 
-    private int[] slotCounts;
+    private int[] entryPoints;
 
-    private int[] positions;
+    private int[] prizeMoney;
 
     //records of score and scoreboard
     private int score;
@@ -63,27 +63,27 @@ public class Tournament {
      * bracket length comes from it.
      */
     public Tournament() {
-        slotCounts = new int[8];
-        positions = new int[8];
+        entryPoints = new int[8];
+        prizeMoney = new int[8];
         results = new ArrayList<>(8);
         history = new ArrayList();
         score = 0;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setGround(String ground) {
+        this.ground = ground;
     }
 
-    public void setSeedValue(int n) {
-        this.seedValue = n;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setLosses(int availableOptions) {
-        this.losses = availableOptions;
+    public void setLosses(int finalSetCount) {
+        this.losses = finalSetCount;
     }
 
     public void setSetCount(int n) {
@@ -94,12 +94,12 @@ public class Tournament {
         this.participants = participants;
     }
 
-    public void setPrefix(String prefix) {
-        this.prefix = prefix;
+    public void setPrizeFund(String prizeFund) {
+        this.prizeFund = prizeFund;
     }
 
-    public void setPositions(int[] positions) {
-        this.positions = positions;
+    public void setPrizeMoney(int[] prizeMoney) {
+        this.prizeMoney = prizeMoney;
     }
 
     public void setDraws(int draws) {
@@ -208,7 +208,7 @@ public class Tournament {
         // n is the number of matches in the coming round: for size 8 it goes 4, 2, 1.
         while (n != 1) {
             n = n / 2;
-            Map<Integer, Hand> roundWinners = new HashMap<>();
+            Map<Integer, Hand> roundLosers = new HashMap<>();
             for (int j = 0; j < n; j++) {
 
                 // Earlier winners were inserted at indexes below j, so the next unplayed pair
@@ -222,7 +222,7 @@ public class Tournament {
                 DuelRound d = new DuelRound(playerOne, playerTwo, setCount * 2 - 1);
                 //Chooses the winner for the duel
                 result = d.duel(playerOne, playerTwo);
-                // history gets one row per match, whatever the penalties.
+                // history gets one row per match, with or without the user.
                 history.add(formatStats(d));
                 List stats = new LinkedList();
 
@@ -230,8 +230,8 @@ public class Tournament {
                 if (result.equals(playerOne)) {
                     // The map takes the player d.duel did not return, keyed by the match index j
                     // within this round.
-                    roundWinners.put(j, playerTwo);
-                    if (playerOne.getPenalty() == 0) {
+                    roundLosers.put(j, playerTwo);
+                    if (playerOne.getId() == 0) {
                         // Only the first round (n == size / 2) creates the log arrays, so logging
                         // in later rounds relies on a logged first-round match having created
                         // them. The 7 slots allow at most 7 lines, one per match of an 8-entry
@@ -240,11 +240,11 @@ public class Tournament {
                             matchLog = new String[7];
                             details = new ArrayList();
                         }
-                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerTwo.getTotal()));
+                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerTwo.getRanking()));
                         // A win adds 10 plus the opponent's weight. A loss adds 10 plus a quarter
                         // of the winner's weight, using integer division, so a weight of 53 adds
                         // 13.
-                        score += 10 + exponentialWeight(playerTwo.getTotal());
+                        score += 10 + exponentialWeight(playerTwo.getRanking());
                         matchLog[matchCount] = playerOne.getName() + " : " + playerTwo.getName() + " ( ";
                         stats.add(name);
                         stats.add(String.valueOf(n));
@@ -275,14 +275,14 @@ public class Tournament {
                         // further match.
                         matchCount++;
                     }
-                    if (playerTwo.getPenalty() == 0) {
+                    if (playerTwo.getId() == 0) {
 
                         if (size == n * 2) {
                             matchLog = new String[7];
                             details = new ArrayList();
                         }
-                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerOne.getTotal()) / 4);
-                        score += 10 + exponentialWeight(playerOne.getTotal()) / 4;
+                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerOne.getRanking()) / 4);
+                        score += 10 + exponentialWeight(playerOne.getRanking()) / 4;
                         matchLog[matchCount] = playerOne.getName() + " : " + playerTwo.getName() + " ( ";
                         stats.add(name);
                         stats.add(String.valueOf(n));
@@ -313,14 +313,14 @@ public class Tournament {
                         Log.d("Tournament.javaTag", "cia turetu buti Scoreboard turnyro pavadinimas: " + scoreboard.getTitle());
                     }
                 } else if (result.equals(playerTwo)) {
-                    roundWinners.put(j, playerOne);
-                    if (playerTwo.getPenalty() == 0) {
+                    roundLosers.put(j, playerOne);
+                    if (playerTwo.getId() == 0) {
                         if (size == n * 2) {
                             matchLog = new String[7];
                             details = new ArrayList();
                         }
-                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerOne.getTotal()));
-                        score += 10 + exponentialWeight(playerOne.getTotal());
+                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerOne.getRanking()));
+                        score += 10 + exponentialWeight(playerOne.getRanking());
                         // WIN lines always name the winner first. Lost lines keep the playerOne :
                         // playerTwo order.
                         matchLog[matchCount] = playerTwo.getName() + " : " + playerOne.getName() + " ( ";
@@ -345,13 +345,13 @@ public class Tournament {
                         Log.d("TournamentTag", matchCount + ", " + matchLog[matchCount]);
                         matchCount++;
                     }
-                    if (playerOne.getPenalty() == 0) {
+                    if (playerOne.getId() == 0) {
                         if (size == n * 2) {
                             matchLog = new String[7];
                             details = new ArrayList();
                         }
-                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerTwo.getTotal()) / 4);
-                        score += 10 + exponentialWeight(playerTwo.getTotal()) / 4;
+                        Log.d("TournamentTag", score + "+ 10 +" + exponentialWeight(playerTwo.getRanking()) / 4);
+                        score += 10 + exponentialWeight(playerTwo.getRanking()) / 4;
                         matchLog[matchCount] = playerOne.getName() + " : " + playerTwo.getName() + " ( ";
                         stats.add(name);
                         stats.add(String.valueOf(n));
@@ -383,16 +383,16 @@ public class Tournament {
                 if (j == n - 1) {
                     // After the last match of a round its map is stored. In the final a second map
                     // holding the champion follows, so for size 8 results ends up with 4 maps.
-                    results.add(roundWinners);
+                    results.add(roundLosers);
                     Log.d("TournamentTag", "Pridedam rezultatus " + n);
                     Log.d("TournamentTag", " TournamentResults.size " + results.size());
                 }
                 // n == 1 marks the final, and result here is the champion.
                 if (n == 1) {
-                    roundWinners = new HashMap();
-                    roundWinners.put(j, result);
-                    results.add(roundWinners);
-                    if (playerOne.getPenalty() == 0 || playerTwo.getPenalty() == 0) {
+                    roundLosers = new HashMap();
+                    roundLosers.put(j, result);
+                    results.add(roundLosers);
+                    if (playerOne.getId() == 0 || playerTwo.getId() == 0) {
                         Log.d("Tournament.javaTag", "Cia turetu buti sukurta Scoreboard");
                         Log.d("Tournament.javaTag", "Human was in the final");
                         scoreboard = new Scoreboard();
@@ -420,14 +420,14 @@ public class Tournament {
     }
 
     /**
-     * Builds one history row of exactly 43 strings: seedValue, the two ids, five rounds per side,
+     * Builds one history row of exactly 43 strings: its id, both player ids, five rounds per side,
      * paired counters, four averages and the two peaks. Readers of history index by this column
      * order. The ace-count and ace-win pairs list Second before First.
      */
     private String[] formatStats(DuelRound d) {
         int count = 0;
         String[] matchDetails = new String[17 * 2 + 9];
-        matchDetails[count++] = Integer.toString(this.seedValue);
+        matchDetails[count++] = Integer.toString(this.id);
         matchDetails[count++] = Integer.toString(d.firstId);
         matchDetails[count++] = Integer.toString(d.secondId);
         matchDetails[count++] = Integer.toString(d.roundOneFirst);
@@ -442,10 +442,10 @@ public class Tournament {
         matchDetails[count++] = Integer.toString(d.roundFiveSecond);
         matchDetails[count++] = Integer.toString(d.aceCountSecond);
         matchDetails[count++] = Integer.toString(d.aceCountFirst);
-        matchDetails[count++] = Integer.toString(d.drawsFirst);
-        matchDetails[count++] = Integer.toString(d.drawsSecond);
-        matchDetails[count++] = Integer.toString(d.hitsFirst);
-        matchDetails[count++] = Integer.toString(d.hitsSecond);
+        matchDetails[count++] = Integer.toString(d.firstServesFirst);
+        matchDetails[count++] = Integer.toString(d.firstServesSecond);
+        matchDetails[count++] = Integer.toString(d.firstServesInFirst);
+        matchDetails[count++] = Integer.toString(d.firstServesInSecond);
         matchDetails[count++] = Integer.toString(d.extraFirst);
         matchDetails[count++] = Integer.toString(d.extraSecond);
         matchDetails[count++] = Integer.toString(d.reserveFirst);
@@ -458,29 +458,29 @@ public class Tournament {
         matchDetails[count++] = Integer.toString(d.pushesSecond);
         matchDetails[count++] = Integer.toString(d.aceWinsSecond);
         matchDetails[count++] = Integer.toString(d.aceWinsFirst);
-        matchDetails[count++] = Integer.toString(d.winsFirst);
-        matchDetails[count++] = Integer.toString(d.winsSecond);
-        matchDetails[count++] = Integer.toString(d.blackjacksFirst);
-        matchDetails[count++] = Integer.toString(d.blackjacksSecond);
+        matchDetails[count++] = Integer.toString(d.errorsFirst);
+        matchDetails[count++] = Integer.toString(d.errorsSecond);
+        matchDetails[count++] = Integer.toString(d.doubleFaultsFirst);
+        matchDetails[count++] = Integer.toString(d.doubleFaultsSecond);
         matchDetails[count++] = Integer.toString(d.bustsFirst);
         matchDetails[count++] = Integer.toString(d.bustsSecond);
         // Without this check the double division would write "NaN" or "Infinity" instead of "0".
-        // For example, totalFirst 42 over hitsFirst 4 gives "10.5".
-        if (d.hitsFirst !=0)
-            matchDetails[count++] = Double.toString((double) d.totalFirst / d.hitsFirst);
+        // For example, firstServeSumFirst 42 over firstServesInFirst 4 gives "10.5".
+        if (d.firstServesInFirst !=0)
+            matchDetails[count++] = Double.toString(d.firstServeSumFirst / d.firstServesInFirst);
         else matchDetails[count++] ="0";
-        if (d.hitsSecond !=0)
-            matchDetails[count++] = Double.toString((double) d.totalSecond / d.hitsSecond);
+        if (d.firstServesInSecond !=0)
+            matchDetails[count++] = Double.toString(d.firstServeSumSecond / d.firstServesInSecond);
         else matchDetails[count++] ="0";
-        // Averages sumFirst over draws that were neither hits nor blackjacks. A zero count writes
+        // Averages secondServeSumFirst over the second serves that went in. A zero count writes
         // "0".
-        if (d.drawsFirst - d.hitsFirst - d.blackjacksFirst !=0)
-            matchDetails[count++] = Double.toString((double) d.sumFirst
-                    / (double) (d.drawsFirst - d.hitsFirst - d.blackjacksFirst));
+        if (d.firstServesFirst - d.firstServesInFirst - d.doubleFaultsFirst !=0)
+            matchDetails[count++] = Double.toString(d.secondServeSumFirst
+                    / (d.firstServesFirst - d.firstServesInFirst - d.doubleFaultsFirst));
         else matchDetails[count++] ="0";
-        if (d.drawsSecond - d.hitsSecond - d.blackjacksSecond !=0)
-            matchDetails[count++] = Double.toString((double) d.sumSecond
-                    / (double) (d.drawsSecond - d.hitsSecond - d.blackjacksSecond));
+        if (d.firstServesSecond - d.firstServesInSecond - d.doubleFaultsSecond !=0)
+            matchDetails[count++] = Double.toString(d.secondServeSumSecond
+                    / (d.firstServesSecond - d.firstServesInSecond - d.doubleFaultsSecond));
         else matchDetails[count++] ="0";
         matchDetails[count++] = Double.toString(d.peakFirst);
         matchDetails[count++] = Double.toString(d.peakSecond);
@@ -488,16 +488,16 @@ public class Tournament {
     }
 
     /**
-     * Returns (int) 2.71^((600 - abilityValue) / 100), so lower values weigh more: 600 gives 1,
+     * Returns (int) 2.71^((600 - playerRank) / 100), so lower values weigh more: 600 gives 1,
      * 400 gives 7, 200 gives 53 and 700 gives 0. The cast truncates, and results past the int
      * range clamp to Integer.MAX_VALUE.
      */
-    private int exponentialWeight(int abilityValue) {
+    private int exponentialWeight(int playerRank) {
         //calculates exponential growth
         int finalRating;
         int baseRate = 600;
         int decay = 100;
-        double tmp = ((double) (baseRate - abilityValue)) / (double) decay;
+        double tmp = ((double) (baseRate - playerRank)) / (double) decay;
         finalRating = (int) Math.pow(2.71, tmp);
 
         return finalRating;
@@ -507,20 +507,20 @@ public class Tournament {
         return rank;
     }
 
-    public String getSponsor() {
-        return sponsor;
+    public String getCountry() {
+        return country;
     }
 
     public void setRank(int rank) {
         this.rank = rank;
     }
 
-    public void setSponsor(String sponsor) {
-        this.sponsor = sponsor;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     public int getSize() {
@@ -531,16 +531,16 @@ public class Tournament {
         this.size = size;
     }
 
-    public void setSlotCounts(int [] slotCounts) {
-        this.slotCounts = slotCounts;
+    public void setEntryPoints(int [] entryPoints) {
+        this.entryPoints = entryPoints;
     }
 
-    public int [] getSlotCounts() {
-        return slotCounts;
+    public int [] getEntryPoints() {
+        return entryPoints;
     }
 
-    public String getTitle() {
-        return title;
+    public String getGround() {
+        return ground;
     }
 
     public int getScore() {
@@ -567,12 +567,12 @@ public class Tournament {
         return participants;
     }
 
-    public String getPrefix() {
-        return prefix;
+    public String getPrizeFund() {
+        return prizeFund;
     }
 
-    public int [] getPositions() {
-        return positions;
+    public int [] getPrizeMoney() {
+        return prizeMoney;
     }
 
     public float getRating() {

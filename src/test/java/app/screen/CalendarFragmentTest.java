@@ -68,9 +68,9 @@ public class CalendarFragmentTest {
                 rows.getAdapter().bindViewHolder(row, i);
                 assertEquals(tournament.getName(), Games.text(row.itemView, R.id.textView_tournament_name));
                 assertEquals(String.valueOf(tournament.getSize()), Games.text(row.itemView, R.id.textView_Participants));
-                assertEquals(tournament.getSponsor(), Games.text(row.itemView, R.id.textView_Place));
-                assertEquals(tournament.getSlotCounts()[0] + " points", Games.text(row.itemView, R.id.textView_Winners_gets_points));
-                assertEquals("$" + tournament.getPositions()[0], Games.text(row.itemView, R.id.textView_Winners_gets_prize));
+                assertEquals(tournament.getCountry(), Games.text(row.itemView, R.id.textView_Place));
+                assertEquals(tournament.getEntryPoints()[0] + " points", Games.text(row.itemView, R.id.textView_Winners_gets_points));
+                assertEquals("$" + tournament.getPrizeMoney()[0], Games.text(row.itemView, R.id.textView_Winners_gets_prize));
             }
             weeks.add(week);
         }

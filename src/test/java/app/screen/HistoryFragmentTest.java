@@ -111,7 +111,7 @@ public class HistoryFragmentTest {
         assertTrue(count >= 1 && count <= 5);
         int[] cells = {R.id.rankingTournamentAdapterParticipantATextView, R.id.rankingTournamentAdapterParticipantBTextView,
                 R.id.rankingTournamentAdapterResultTextView, R.id.rankingTournamentAdapterOutcomeTextView};
-        boolean champion = first.getMoney() == played.getPositions()[0];
+        boolean champion = first.getMoney() == played.getPrizeMoney()[0];
         for (int i = 0; i < count; i++) {
             String[] match = row(matches, i, cells);
             assertTrue(match[0].equals("Ann") ^ match[1].equals("Ann"));

@@ -56,45 +56,45 @@ public class DuelRoundTest {
         }
 
         @Override
-        public boolean isDrawn() {
+        public boolean isFirstServeFault() {
             points.start();
             return loses(0);
         }
 
         @Override
-        public boolean isBlackjack() {
+        public boolean isDoubleFault() {
             return true;
         }
 
         @Override
-        public float hitValue() {
+        public float firstServeStrength() {
             return 1f;
         }
 
         @Override
-        public float absorb(float serve) {
+        public float returnServe(float serve) {
             return loses(0) ? 0f : 1f;
         }
 
         @Override
-        public float returnLimit() {
+        public float returnInChance() {
             returning = true;
             return 0.5f;
         }
 
         @Override
-        public float limit(int shot) {
+        public float shotInChance(int shot) {
             returning = false;
             return 0.5f;
         }
 
         @Override
-        public boolean isOver(float limit) {
+        public boolean isOut(float inChance) {
             return loses(2) || loses(3) && !returning;
         }
 
         @Override
-        public float apply(float incoming, int shot) {
+        public float hitBack(float incoming, int shot) {
             return loses(1) ? 0f : 1f;
         }
     }

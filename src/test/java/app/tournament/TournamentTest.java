@@ -40,27 +40,27 @@ public class TournamentTest {
         }
 
         @Override
-        public boolean isDrawn() {
+        public boolean isFirstServeFault() {
             return false;
         }
 
         @Override
-        public float hitValue() {
+        public float firstServeStrength() {
             return level;
         }
 
         @Override
-        public float absorb(float serve) {
+        public float returnServe(float serve) {
             return serve > level ? 0f : level;
         }
 
         @Override
-        public boolean isOver(float limit) {
+        public boolean isOut(float inChance) {
             return false;
         }
 
         @Override
-        public float apply(float incoming, int shot) {
+        public float hitBack(float incoming, int shot) {
             return incoming > level ? 0f : level;
         }
     }
@@ -68,7 +68,7 @@ public class TournamentTest {
     private static Tournament tournament(int size, int setCount) {
         Tournament t = new Tournament();
         t.setName("Open");
-        t.setSeedValue(42);
+        t.setId(42);
         t.setSize(size);
         t.setSetCount(setCount);
         return t;
@@ -95,7 +95,7 @@ public class TournamentTest {
             field.add(new Leveled(id, "P" + id, id, levels[id - 1]));
         }
         Tournament t = tournament(8, 2);
-        t.setSlotCounts(new int[]{100, 60, 30, 15, 0, 0, 0, 0});
+        t.setEntryPoints(new int[]{100, 60, 30, 15, 0, 0, 0, 0});
 
         t.runTournament(field);
 
@@ -130,7 +130,7 @@ public class TournamentTest {
         int[] expected = {0, 30, 15, 60, 15, 100, 15, 30, 15};
         for (int r = 0; r < results.size(); r++) {
             for (Object o : ((Map) results.get(r)).values()) {
-                assertEquals(expected[((Hand) o).getId()], t.getSlotCounts()[3 - r]);
+                assertEquals(expected[((Hand) o).getId()], t.getEntryPoints()[3 - r]);
             }
         }
 

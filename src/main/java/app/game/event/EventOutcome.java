@@ -51,8 +51,7 @@ public class EventOutcome {
         if (Integer.parseInt(eventPojo.getMinExp()) > 0) {
             int rand = 0;
             if (rangeExp != 0) {
-                int len = rangeExp;
-                rand = random.nextInt(len);
+                rand = random.nextInt(rangeExp);
             }
             exp = Integer.parseInt(eventPojo.getMinExp()) + rand;
             expAffected = true;
@@ -64,8 +63,7 @@ public class EventOutcome {
         if (Integer.parseInt(eventPojo.getMinMoney()) > 0) {
             int rand = 0;
             if (rangeMoney != 0) {
-                int len = rangeMoney;
-                rand = random.nextInt(len);
+                rand = random.nextInt(rangeMoney);
             }
             money = Integer.parseInt(eventPojo.getMinMoney()) + rand;
             moneyAffected = true;
