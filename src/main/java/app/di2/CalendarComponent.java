@@ -33,9 +33,9 @@ public final class CalendarComponent implements CalendarInjector {
 
     this.repositoryProvider = new EventRepositoryProvider(builder.activityComponent);
 
-    this.sourceProvider = CalendarProvidesFactory.create(builder.calendarModule, repositoryProvider);
+    this.sourceProvider = CalendarSourceFactory.create(builder.calendarModule, repositoryProvider);
 
-    this.presenterProvider = CalendarProvidesFactory2.create(builder.calendarModule, sourceProvider);
+    this.presenterProvider = CalendarPresenterFactory.create(builder.calendarModule, sourceProvider);
 
     this.membersInjector = CalendarFragmentMembersInjector.create(presenterProvider);
   }

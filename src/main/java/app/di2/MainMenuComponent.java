@@ -12,7 +12,7 @@ import eu.ralberex.tennisplayerbeta.mvp.view.impl.MainMenuMembersInjector;
  * Wires MainMenuActivity_mvp from MainMenuModule: context provider, DatabaseCheck, game
  * presenter, then the members injector.
  */
-public final class MainMenuComponent implements MainMenuView {
+public final class MainMenuComponent implements MainMenuInjector {
   private Provider presenterProvider;
 
   private Provider checkProvider;
@@ -34,9 +34,9 @@ public final class MainMenuComponent implements MainMenuView {
 
     this.contextProvider = new ContextProvider(builder.activityComponent);
 
-    this.checkProvider = MainMenuProvidesFactory.create(builder.mainMenuModule, contextProvider);
+    this.checkProvider = MainMenuSourceFactory.create(builder.mainMenuModule, contextProvider);
 
-    this.presenterProvider = MainMenuProvidesFactory2.create(builder.mainMenuModule, checkProvider);
+    this.presenterProvider = MainMenuPresenterFactory.create(builder.mainMenuModule, checkProvider);
 
     this.membersInjector = MainMenuMembersInjector.create(presenterProvider);
   }
@@ -54,7 +54,7 @@ public final class MainMenuComponent implements MainMenuView {
     private Builder() {
     }
 
-    public MainMenuView build() {
+    public MainMenuInjector build() {
       if (mainMenuModule == null) {
         this.mainMenuModule = new MainMenuModule();
       }

@@ -30,7 +30,7 @@ public final class MatchComponent implements MatchInjector {
 
   /**
    * The week source sits between repository and presenter, so it must be built after the
-   * repository provider and before ScoreProvidesFactory.
+   * repository provider and before HistoryPresenterFactory.
    */
   private void initialize(final Builder builder) {
 
@@ -39,10 +39,10 @@ public final class MatchComponent implements MatchInjector {
         new EventRepositoryProvider(builder.activityComponent);
 
     this.weekSourceProvider =
-        WeekSourceProvidesFactory.create(builder.historyModule, repositoryProvider);
+        HistorySourceFactory.create(builder.historyModule, repositoryProvider);
 
     this.presenterProvider =
-        ScoreProvidesFactory.create(builder.historyModule, weekSourceProvider);
+        HistoryPresenterFactory.create(builder.historyModule, weekSourceProvider);
 
     this.membersInjector = HistoryFragmentMembersInjector.create(presenterProvider);
   }

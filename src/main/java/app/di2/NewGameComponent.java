@@ -8,17 +8,17 @@ import eu.ralberex.tennisplayerbeta.mvp.view.impl.NewGameMembersInjector;
 import eu.ralberex.tennisplayerbeta.mvp.view.impl.NewGame_mvp;
 
 /**
- * Builds the new-game chain once: repository provider, NewGamePresenterFactory,
- * NewGameViewFactory, then the NewGame_mvp injector.
+ * Builds the new-game chain once: repository provider, NewGameSourceFactory,
+ * NewGamePresenterFactory, then the NewGame_mvp injector.
  */
 public final class NewGameComponent implements NewGameInjector {
-  private Provider newGameView;
+  private Provider sourceProvider;
 
-  private Provider newGameFactory;
+  private Provider presenterProvider;
 
-  private Provider newGamePresenter;
+  private Provider repositoryProvider;
 
-  private MembersInjector newGameInjector;
+  private MembersInjector membersInjector;
 
   private NewGameComponent(Builder builder) {
     initialize(builder);
@@ -35,19 +35,18 @@ public final class NewGameComponent implements NewGameInjector {
   private void initialize(final Builder builder) {
 
 
-    // Despite its name, this field holds the EventRepository provider.
-    this.newGamePresenter = new EventRepositoryProvider(builder.activityComponent);
+    this.repositoryProvider = new EventRepositoryProvider(builder.activityComponent);
 
-    this.newGameView = NewGamePresenterFactory.create(builder.newGameModule, newGamePresenter);
+    this.sourceProvider = NewGameSourceFactory.create(builder.newGameModule, repositoryProvider);
 
-    this.newGameFactory = NewGameViewFactory.create(builder.newGameModule, newGameView);
+    this.presenterProvider = NewGamePresenterFactory.create(builder.newGameModule, sourceProvider);
 
-    this.newGameInjector = NewGameMembersInjector.create(newGameFactory);
+    this.membersInjector = NewGameMembersInjector.create(presenterProvider);
   }
 
   @Override
   public void injectNewGame(NewGame_mvp activity) {
-    newGameInjector.injectMembers(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class Builder {

@@ -1,31 +1,31 @@
 package app.di2;
 
-import app.database.EventRepository;
 import app.sources.RecordWriter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.presenter.BasePresenter;
 
 /**
- * Supplies a RecordWriter from NewGameModule over the repository its provider returns when get()
+ * Supplies the presenter factory from NewGameModule, fetching the RecordWriter only when get()
  * runs.
  */
-public final class NewGamePresenterFactory implements Factory<RecordWriter> {
+public final class NewGamePresenterFactory implements Factory<BasePresenter> {
   private final NewGameModule module;
 
-  private final Provider<EventRepository> repositoryProvider;
+  private final Provider<RecordWriter> sourceProvider;
 
-  public NewGamePresenterFactory(NewGameModule module, Provider<EventRepository> repositoryProvider) {
+  public NewGamePresenterFactory(NewGameModule module, Provider<RecordWriter> sourceProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.sourceProvider = sourceProvider;
   }
 
-  public static Factory<RecordWriter> create(NewGameModule module, Provider<EventRepository> repositoryProvider) {
-    return new NewGamePresenterFactory(module, repositoryProvider);
+  public static Factory<BasePresenter> create(NewGameModule module, Provider<RecordWriter> sourceProvider) {
+    return new NewGamePresenterFactory(module, sourceProvider);
   }
 
   @Override
-  public RecordWriter get() {
-    return Preconditions.checkNotNull(module.provideRecordWriter(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public BasePresenter get() {
+    return Preconditions.checkNotNull(module.provideMessagePresenter(sourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

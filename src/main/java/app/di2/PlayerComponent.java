@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Implements ScoreView by wiring ItemListFragment through PlayerModule's range source and list
+ * Implements PlayerInjector by wiring ItemListFragment through PlayerModule's range source and list
  * presenter.
  */
-public final class PlayerComponent implements ScoreView {
+public final class PlayerComponent implements PlayerInjector {
   private Provider rangeSourceProvider;
 
   private Provider repositoryProvider;
@@ -30,7 +30,7 @@ public final class PlayerComponent implements ScoreView {
 
   /**
    * The repository provider must exist before the range source, and the range source before
-   * PlayerProvidesFactory2 uses it.
+   * PlayerPresenterFactory uses it.
    */
   private void initialize(final Builder builder) {
 
@@ -39,10 +39,10 @@ public final class PlayerComponent implements ScoreView {
         new EventRepositoryProvider(builder.activityComponent);
 
     this.rangeSourceProvider =
-        PlayerProvidesFactory.create(builder.playerModule, repositoryProvider);
+        PlayerSourceFactory.create(builder.playerModule, repositoryProvider);
 
     this.presenterProvider =
-        PlayerProvidesFactory2.create(builder.playerModule, rangeSourceProvider);
+        PlayerPresenterFactory.create(builder.playerModule, rangeSourceProvider);
 
     this.membersInjector =
         ItemListFragment_MembersInjector.create(presenterProvider);
@@ -65,7 +65,7 @@ public final class PlayerComponent implements ScoreView {
      * A missing PlayerModule is replaced by a new one. Build throws IllegalStateException if no
      * activity component was given.
      */
-    public ScoreView build() {
+    public PlayerInjector build() {
       if (playerModule == null) {
         this.playerModule = new PlayerModule();
       }

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Wires RankingFragment: repository provider, ScorePresenterFactory, ScoreViewFactory, then the
+ * Wires RankingFragment: repository provider, ScoreSourceFactory, ScorePresenterFactory, then the
  * members injector.
  */
 public final class ScoreComponent implements ScoreInjector {
-  private Provider viewProvider;
+  private Provider presenterProvider;
 
   private Provider repositoryProvider;
 
-  private Provider presenterProvider;
+  private Provider sourceProvider;
 
   private MembersInjector membersInjector;
 
@@ -38,11 +38,11 @@ public final class ScoreComponent implements ScoreInjector {
     this.repositoryProvider =
         new EventRepositoryProvider(builder.activityComponent);
 
-    this.presenterProvider = ScorePresenterFactory.create(builder.scoreModule, repositoryProvider);
+    this.sourceProvider = ScoreSourceFactory.create(builder.scoreModule, repositoryProvider);
 
-    this.viewProvider = ScoreViewFactory.create(builder.scoreModule, presenterProvider);
+    this.presenterProvider = ScorePresenterFactory.create(builder.scoreModule, sourceProvider);
 
-    this.membersInjector = RankingFragmentMembersInjector.create(viewProvider);
+    this.membersInjector = RankingFragmentMembersInjector.create(presenterProvider);
   }
 
   @Override

@@ -1,30 +1,30 @@
 package app.di2;
 
-import app.database.EventRepository;
 import app.sources.ListSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.presenter.BasePresenter;
 
 /**
- * Supplies a ListSource from ScoreModule over the repository its provider returns when get() runs.
+ * Supplies the presenter factory from ScoreModule, fetching the ListSource only when get() runs.
  */
-public final class ScorePresenterFactory implements Factory<ListSource> {
+public final class ScorePresenterFactory implements Factory<BasePresenter> {
   private final ScoreModule module;
 
-  private final Provider<EventRepository> repositoryProvider;
+  private final Provider<ListSource> sourceProvider;
 
-  public ScorePresenterFactory(ScoreModule module, Provider<EventRepository> repositoryProvider) {
+  public ScorePresenterFactory(ScoreModule module, Provider<ListSource> sourceProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.sourceProvider = sourceProvider;
   }
 
-  public static Factory<ListSource> create(ScoreModule module, Provider<EventRepository> repositoryProvider) {
-    return new ScorePresenterFactory(module, repositoryProvider);
+  public static Factory<BasePresenter> create(ScoreModule module, Provider<ListSource> sourceProvider) {
+    return new ScorePresenterFactory(module, sourceProvider);
   }
 
   @Override
-  public ListSource get() {
-    return Preconditions.checkNotNull(module.provideListSource(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public BasePresenter get() {
+    return Preconditions.checkNotNull(module.provideScoreboardPresenter(sourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

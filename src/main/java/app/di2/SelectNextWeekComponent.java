@@ -11,7 +11,7 @@ import eu.ralberex.tennisplayerbeta.mvp.view.impl.SelectNextWeekMembersInjector;
  * Wires SelectNextWeekActivity_mvp from MatchModule: repository, EventSource, rest presenter, then
  * the members injector.
  */
-public final class SelectNextWeekComponent implements SelectNextWeekView {
+public final class SelectNextWeekComponent implements SelectNextWeekInjector {
   private Provider presenterProvider;
 
   private Provider repositoryProvider;
@@ -38,9 +38,9 @@ public final class SelectNextWeekComponent implements SelectNextWeekView {
 
     this.repositoryProvider = new EventRepositoryProvider(builder.activityComponent);
 
-    this.eventSourceProvider = MatchProvidesFactory.create(builder.matchModule, repositoryProvider);
+    this.eventSourceProvider = MatchSourceFactory.create(builder.matchModule, repositoryProvider);
 
-    this.presenterProvider = MatchProvidesFactory2.create(builder.matchModule, eventSourceProvider);
+    this.presenterProvider = MatchPresenterFactory.create(builder.matchModule, eventSourceProvider);
 
     this.membersInjector = SelectNextWeekMembersInjector.create(presenterProvider);
   }
@@ -61,7 +61,7 @@ public final class SelectNextWeekComponent implements SelectNextWeekView {
     /**
      * Defaults the module but not the activity component, which must be set or build throws.
      */
-    public SelectNextWeekView build() {
+    public SelectNextWeekInjector build() {
       if (matchModule == null) {
         this.matchModule = new MatchModule();
       }

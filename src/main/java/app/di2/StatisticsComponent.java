@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Implements StatisticsView for StaffFragment: repository, ControlSource, staff presenter, then
+ * Implements StatisticsInjector for StaffFragment: repository, ControlSource, staff presenter, then
  * the members injector.
  */
-public final class StatisticsComponent implements StatisticsView {
+public final class StatisticsComponent implements StatisticsInjector {
   private Provider presenterProvider;
 
   private Provider controlSourceProvider;
@@ -39,7 +39,7 @@ public final class StatisticsComponent implements StatisticsView {
         new EventRepositoryProvider(builder.activityComponent);
 
     this.controlSourceProvider =
-        StatisticsProvidesFactory.create(builder.statisticsModule, repositoryProvider);
+        StatisticsSourceFactory.create(builder.statisticsModule, repositoryProvider);
 
     this.presenterProvider =
         StatisticsPresenterFactory.create(builder.statisticsModule, controlSourceProvider);
@@ -64,7 +64,7 @@ public final class StatisticsComponent implements StatisticsView {
      * A new StatisticsModule stands in when none was set, and a missing activity component throws
      * IllegalStateException.
      */
-    public StatisticsView build() {
+    public StatisticsInjector build() {
       if (statisticsModule == null) {
         this.statisticsModule = new StatisticsModule();
       }

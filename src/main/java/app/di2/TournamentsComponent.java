@@ -14,7 +14,7 @@ import eu.ralberex.tennisplayerbeta.mvp.view.impl.TournamentsMembersInjector;
 public final class TournamentsComponent implements TournamentsInjector {
   private Provider presenterProvider;
 
-  private Provider eventSourceFactory;
+  private Provider sourceProvider;
 
   private Provider repositoryProvider;
 
@@ -37,9 +37,9 @@ public final class TournamentsComponent implements TournamentsInjector {
 
     this.repositoryProvider = new EventRepositoryProvider(builder.activityComponent);
 
-    this.eventSourceFactory = TournamentsEventSourceFactory.create(builder.tournamentsModule, repositoryProvider);
+    this.sourceProvider = TournamentsSourceFactory.create(builder.tournamentsModule, repositoryProvider);
 
-    this.presenterProvider = TournamentsPresenterFactory.create(builder.tournamentsModule, eventSourceFactory);
+    this.presenterProvider = TournamentsPresenterFactory.create(builder.tournamentsModule, sourceProvider);
 
     this.membersInjector = TournamentsMembersInjector.create(presenterProvider);
   }

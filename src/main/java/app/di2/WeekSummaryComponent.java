@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Wires WeekSummaryFragment from ClubModule: repository provider, PlayerSource, player presenter,
  * then the members injector.
  */
-public final class WeekSummaryComponent implements DialogView {
+public final class WeekSummaryComponent implements WeekSummaryInjector {
   private Provider presenterProvider;
 
   private Provider sourceProvider;
@@ -33,9 +33,9 @@ public final class WeekSummaryComponent implements DialogView {
 
     this.repositoryProvider = new EventRepositoryProvider(builder.activityComponent);
 
-    this.sourceProvider = ClubProvidesFactory.create(builder.clubModule, repositoryProvider);
+    this.sourceProvider = ClubSourceFactory.create(builder.clubModule, repositoryProvider);
 
-    this.presenterProvider = ClubProvidesFactory2.create(builder.clubModule, sourceProvider);
+    this.presenterProvider = ClubPresenterFactory.create(builder.clubModule, sourceProvider);
 
     this.membersInjector = WeekSummaryFragmentMembersInjector.create(presenterProvider);
   }
@@ -53,7 +53,7 @@ public final class WeekSummaryComponent implements DialogView {
     private Builder() {
     }
 
-    public DialogView build() {
+    public WeekSummaryInjector build() {
       if (clubModule == null) {
         this.clubModule = new ClubModule();
       }

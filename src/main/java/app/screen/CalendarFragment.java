@@ -69,7 +69,7 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
 
     @Override
     public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).show();
+        Snackbar.make(binding.getRoot(), s, Snackbar.LENGTH_LONG).show();
     }
 
     // endregion
@@ -83,9 +83,9 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter2 is set by CalendarFragmentMembersInjector. It is null if this runs before
+        // presenterFactory is set by CalendarFragmentMembersInjector. It is null if this runs before
         // injectDependencies.
-        return presenter2;
+        return presenterFactory;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
     // end viewcreated region
 
     // region dagger
-    BasePresenter presenter2;
+    BasePresenter presenterFactory;
 
     @Override
     protected void injectDependencies(ActivityComponent appComponent) {
@@ -115,12 +115,12 @@ public final class CalendarFragment extends BasePresenterFragment<StatsPresenter
     // endregion
 
     @Override
-    public void showData(int id, Map map) {
+    public void showData(int currentWeek, Map map) {
         // Expects key 1 of the map to hold a List. A missing key throws here.
         Logger.log("gotData size %s",((List)map.get(1)).size());
         binding.viewPager.setAdapter(new WeekPagerAdapter(getChildFragmentManager(),map,getActivity()));
-        // id counts from 1. For example, id 3 opens page index 2.
-        binding.viewPager.setCurrentItem(id-1);
+        // currentWeek counts from 1. For example, week 3 opens page index 2.
+        binding.viewPager.setCurrentItem(currentWeek-1);
     }
 
 }

@@ -5,7 +5,7 @@ import app.presenter.BasePresenter;
 import javax.inject.Provider;
 
 /**
- * Assigns presenter2. The provider is called once per injection, so each fragment gets whatever
+ * Assigns presenterFactory. The provider is called once per injection, so each fragment gets whatever
  * that call returns.
  */
 public final class CalendarFragmentMembersInjector implements MembersInjector<CalendarFragment> {
@@ -31,6 +31,6 @@ public final class CalendarFragmentMembersInjector implements MembersInjector<Ca
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.presenter2 = presenterProvider.get();
+        instance.presenterFactory = presenterProvider.get();
     }
 }

@@ -56,7 +56,7 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
                 try {
                     // Row layout used below: index 1 is "--" when there was no tournament, and
                     // index 4 holds a number.
-                    String[] data = ((ItemPresenterContract) presenter).getRow(tPosition);
+                    String[] data = presenter.getRow(tPosition);
                     Logger.log("selected tPosition=" + tPosition);
                     // A null data[1] throws here and is not caught.
                     if(data[1].equals("--")){new AlertDialog.Builder(getActivity())
@@ -74,8 +74,8 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
                         // click does nothing.
                         Logger.log("matchId=" + Integer.parseInt(data[4]));
                         Logger.log("setPlayerId="+playerId);
-                        itemListFragment.setStartIndex(Integer.parseInt(data[4]));
-                        itemListFragment.setPageSize(playerId);
+                        itemListFragment.setMatchId(Integer.parseInt(data[4]));
+                        itemListFragment.setPlayerId(playerId);
                         FragmentTransaction trans = getFragmentManager().beginTransaction();
                         trans.replace(R.id.contentMainActivityFrame,itemListFragment);
                         trans.addToBackStack(null);
@@ -125,7 +125,7 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
 
     @Override
     public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).show();
+        Snackbar.make(binding.getRoot(), s, Snackbar.LENGTH_LONG).show();
     }
 
     // endregion
@@ -143,7 +143,7 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter5;
+        return presenterFactory;
     }
 
 
@@ -161,7 +161,7 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
     // end viewcreated region
 
     // region dagger
-    BasePresenter presenter5;
+    BasePresenter presenterFactory;
 
     @Override
     protected void injectDependencies(ActivityComponent appComponent) {
@@ -179,6 +179,6 @@ public final class HistoryFragment extends BasePresenterFragment<ItemPresenterCo
 
     @Override
     public void loadHistory() {
-        ((ItemPresenterContract) presenter).loadPlayer(playerId);
+        presenter.loadPlayer(playerId);
     }
 }

@@ -23,14 +23,15 @@ import app.presenter.BasePresenter;
 import views.ItemListView;
 
 /**
- * Shows one page of items in a list. Start index and page size both stay 0 until setStartIndex and
- * setPageSize are called, and refresh sends whatever they hold at that moment.
+ * Shows the matches of the tournament that one match belongs to. The match id and player id both
+ * stay 0 until setMatchId and setPlayerId are called, and refresh sends whatever they hold at that
+ * moment.
  */
 public final class ItemListFragment extends BasePresenterFragment<ItemListPresenter, ItemListView> implements ItemListView {
 
     private TournamentHistoryBinding binding;
     private RecyclerView.LayoutManager layoutManager;
-    private int startIndex, pageSize;
+    private int matchId, playerId;
     private RankingTournamentAdapter adapter;
 
     @Override
@@ -67,11 +68,11 @@ public final class ItemListFragment extends BasePresenterFragment<ItemListPresen
         binding.tournamentStatsRecyclerView.setAdapter(adapter);
     }
 
-    BasePresenter presenter6;
+    BasePresenter presenterFactory;
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter6;
+        return presenterFactory;
     }
 
     @Override
@@ -81,8 +82,8 @@ public final class ItemListFragment extends BasePresenterFragment<ItemListPresen
 
     @Override
     public void refresh() {
-        // The presenter takes page size first, then start index.
-        presenter.loadItems(pageSize, startIndex);
+        // The presenter takes the player id first, then the match id.
+        presenter.loadItems(playerId, matchId);
     }
 
     @Override
@@ -95,12 +96,12 @@ public final class ItemListFragment extends BasePresenterFragment<ItemListPresen
         PlayerComponent.builder().activityComponent(activityComponent).playerModule(new PlayerModule()).build().injectPlayer(this);
     }
 
-    public void setStartIndex(int index) {
-        startIndex = index;
+    public void setMatchId(int matchId) {
+        this.matchId = matchId;
     }
 
-    public void setPageSize(int size) {
-        pageSize = size;
+    public void setPlayerId(int playerId) {
+        this.playerId = playerId;
     }
 
 }

@@ -27,7 +27,7 @@ public final class ItemListFragment_MembersInjector implements MembersInjector<I
     public void injectFragment(ItemListFragment fragment) {
         // A null fragment throws NullPointerException rather than being silently skipped.
         if (fragment != null) {
-            fragment.presenter6 = this.provider.get();
+            fragment.presenterFactory = this.provider.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

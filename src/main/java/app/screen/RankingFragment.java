@@ -44,9 +44,9 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
     /**
      * The user's own row is the one with playerId 0. Returns the first such index, or -1 if none.
      */
-    private int findUserPosition(List<PlayerRankingItem> giniOdder) {
-        for (int i = 0; i < giniOdder.size(); i++) {
-            if (giniOdder.get(i).getPlayerId() == 0) {
+    private int findUserPosition(List<PlayerRankingItem> items) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getPlayerId() == 0) {
                 Logger.log("user position %s",i);
                 return i;
             }
@@ -91,7 +91,7 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
 
     @Override
     public void showMessage(String s){
-        Snackbar.make(binding.getRoot(), s, 0).show();
+        Snackbar.make(binding.getRoot(), s, Snackbar.LENGTH_LONG).show();
     }
 
     // endregion
@@ -100,7 +100,7 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter4;
+        return presenterFactory;
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class RankingFragment extends BasePresenterFragment<ScoreboardPrese
     // end viewcreated region
 
     // region dagger
-    BasePresenter presenter4;
+    BasePresenter presenterFactory;
 
     @Override
     protected void injectDependencies(ActivityComponent appComponent) {

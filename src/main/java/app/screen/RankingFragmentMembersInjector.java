@@ -5,7 +5,7 @@ import app.presenter.BasePresenter;
 import javax.inject.Provider;
 
 /**
- * Assigns presenter4 from the provider, calling it once per injection.
+ * Assigns presenterFactory from the provider, calling it once per injection.
  */
 public final class RankingFragmentMembersInjector implements MembersInjector<RankingFragment> {
         private final Provider<BasePresenter> presenterProvider;
@@ -30,6 +30,6 @@ public final class RankingFragmentMembersInjector implements MembersInjector<Ran
                         throw new NullPointerException("Cannot inject members into a null reference");
                 }
 
-                instance.presenter4 = presenterProvider.get();
+                instance.presenterFactory = presenterProvider.get();
         }
 }

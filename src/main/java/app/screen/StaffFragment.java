@@ -93,8 +93,8 @@ public final class StaffFragment extends BasePresenterFragment<StaffPresenter, S
     }
 
     @Override
-    public void showGame(int costOfStaff, int cash, int levelOfStaff) {
-        // Only cash is shown; costOfStaff and levelOfStaff are not used here.
+    public void showGame(int week, int cash, int age) {
+        // Only cash is shown; week and age are not used here.
         setCash(cash);
     }
 
@@ -142,13 +142,13 @@ public final class StaffFragment extends BasePresenterFragment<StaffPresenter, S
         binding.cashStaffText.setText(getString(R.string.cash) + getString(R.string._space) + Integer.toString(cash));
     }
 
-    BasePresenter presenter7;
+    BasePresenter presenterFactory;
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter7 is set only by StaffFragment_MembersInjector and is null until injection has
+        // presenterFactory is set only by StaffFragment_MembersInjector and is null until injection has
         // run.
-        return presenter7;
+        return presenterFactory;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class StaffFragment_MembersInjector implements MembersInjector<Staf
     public void injectFragment(StaffFragment fragment) {
         // A null fragment throws NullPointerException instead of being ignored.
         if (fragment != null) {
-            fragment.presenter7 = this.provider.get();
+            fragment.presenterFactory = this.provider.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

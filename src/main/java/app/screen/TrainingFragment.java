@@ -166,13 +166,13 @@ public final class TrainingFragment extends BasePresenterFragment<TrainingPresen
         binding.totalExperienceText.setText(getString(R.string.experience_to_spend_colon) + getString(R.string._space) + experience);
     }
 
-    BasePresenter presenter8;
+    BasePresenter presenterFactory;
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter8 is set only by TrainingFragment_MembersInjector and is null until injection
+        // presenterFactory is set only by TrainingFragment_MembersInjector and is null until injection
         // has run.
-        return presenter8;
+        return presenterFactory;
     }
 
     @Override

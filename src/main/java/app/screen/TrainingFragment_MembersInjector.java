@@ -27,7 +27,7 @@ public final class TrainingFragment_MembersInjector implements MembersInjector<T
     public void injectFragment(TrainingFragment fragment) {
         // A null fragment throws NullPointerException instead of being ignored.
         if (fragment != null) {
-            fragment.presenter8 = this.provider.get();
+            fragment.presenterFactory = this.provider.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

@@ -138,7 +138,7 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
 
     @Override
     public void showError(String s){
-        Snackbar.make(binding.getRoot(), s, 0).show();
+        Snackbar.make(binding.getRoot(), s, Snackbar.LENGTH_LONG).show();
     }
 
 
@@ -160,7 +160,7 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter3;
+        return presenterFactory;
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
     // end viewcreated region
 
 // region dagger
-    BasePresenter presenter3;
+    BasePresenter presenterFactory;
 
     @Override
     protected void injectDependencies(ActivityComponent appComponent) {
@@ -248,7 +248,7 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
     public void onClick(View v) {
         // Clicks from any other view id are ignored.
         if (v.getId() == R.id.buttonNextWeek) {
-            ((PlayerPresenterContract) presenter).refreshStats();
+            presenter.refreshStats();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.presenter.BasePresenter;
 import javax.inject.Provider;
 
 /**
- * Assigns presenter3 from the provider, calling it once per injection.
+ * Assigns presenterFactory from the provider, calling it once per injection.
  */
 public final class WeekSummaryFragmentMembersInjector implements MembersInjector<WeekSummaryFragment> {
         private final Provider<BasePresenter> presenterProvider;
@@ -30,6 +30,6 @@ public final class WeekSummaryFragmentMembersInjector implements MembersInjector
                         throw new NullPointerException("Cannot inject members into a null reference");
                 }
 
-                instance.presenter3 = presenterProvider.get();
+                instance.presenterFactory = presenterProvider.get();
         }
 }

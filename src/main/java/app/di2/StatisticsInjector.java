@@ -5,6 +5,6 @@ import app.screen.StaffFragment;
 /**
  * Implemented by StatisticsComponent, whose build() returns this type.
  */
-public interface StatisticsView {
+public interface StatisticsInjector {
   void injectStatistics(StaffFragment fragment);
 }

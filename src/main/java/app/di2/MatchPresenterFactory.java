@@ -9,12 +9,12 @@ import app.presenter.BasePresenter;
 /**
  * Supplies the rest presenter, pulling the EventSource from its provider only when get() runs.
  */
-public final class MatchProvidesFactory2 implements Factory<BasePresenter> {
+public final class MatchPresenterFactory implements Factory<BasePresenter> {
   private final MatchModule module;
 
   private final Provider<EventSource> eventSourceProvider;
 
-  public MatchProvidesFactory2(MatchModule module,
+  public MatchPresenterFactory(MatchModule module,
       Provider<EventSource> eventSourceProvider) {
     this.module = module;
     this.eventSourceProvider = eventSourceProvider;
@@ -22,7 +22,7 @@ public final class MatchProvidesFactory2 implements Factory<BasePresenter> {
 
   public static Factory<BasePresenter> create(MatchModule module,
       Provider<EventSource> eventSourceProvider) {
-    return new MatchProvidesFactory2(module, eventSourceProvider);
+    return new MatchPresenterFactory(module, eventSourceProvider);
   }
 
   @Override

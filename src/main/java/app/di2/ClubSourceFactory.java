@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a PlayerSource from ClubModule over the repository its provider returns when get()
  * runs.
  */
-public final class ClubProvidesFactory implements Factory<PlayerSource> {
+public final class ClubSourceFactory implements Factory<PlayerSource> {
   private final ClubModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public ClubProvidesFactory(ClubModule module, Provider<EventRepository> repositoryProvider) {
+  public ClubSourceFactory(ClubModule module, Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static Factory<PlayerSource> create(ClubModule module, Provider<EventRepository> repositoryProvider) {
-    return new ClubProvidesFactory(module, repositoryProvider);
+    return new ClubSourceFactory(module, repositoryProvider);
   }
 
   @Override

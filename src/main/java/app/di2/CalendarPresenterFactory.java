@@ -10,18 +10,18 @@ import app.presenter.BasePresenter;
  * Supplies the presenter factory from CalendarModule, fetching the ScheduleSource only when get()
  * runs.
  */
-public final class CalendarProvidesFactory2 implements Factory<BasePresenter> {
+public final class CalendarPresenterFactory implements Factory<BasePresenter> {
   private final CalendarModule module;
 
   private final Provider<ScheduleSource> sourceProvider;
 
-  public CalendarProvidesFactory2(CalendarModule module, Provider<ScheduleSource> sourceProvider) {
+  public CalendarPresenterFactory(CalendarModule module, Provider<ScheduleSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static Factory<BasePresenter> create(CalendarModule module, Provider<ScheduleSource> sourceProvider) {
-    return new CalendarProvidesFactory2(module, sourceProvider);
+    return new CalendarPresenterFactory(module, sourceProvider);
   }
 
   @Override

@@ -9,12 +9,12 @@ import app.presenter.BasePresenter;
 /**
  * Supplies the list presenter, resolving its RangeSource only when get() runs.
  */
-public final class PlayerProvidesFactory2 implements Factory<BasePresenter> {
+public final class PlayerPresenterFactory implements Factory<BasePresenter> {
   private final PlayerModule module;
 
   private final Provider<RangeSource> rangeSourceProvider;
 
-  public PlayerProvidesFactory2(PlayerModule module,
+  public PlayerPresenterFactory(PlayerModule module,
       Provider<RangeSource> rangeSourceProvider) {
     this.module = module;
     this.rangeSourceProvider = rangeSourceProvider;
@@ -22,7 +22,7 @@ public final class PlayerProvidesFactory2 implements Factory<BasePresenter> {
 
   public static Factory<BasePresenter> create(PlayerModule module,
       Provider<RangeSource> rangeSourceProvider) {
-    return new PlayerProvidesFactory2(module, rangeSourceProvider);
+    return new PlayerPresenterFactory(module, rangeSourceProvider);
   }
 
   @Override

@@ -5,6 +5,6 @@ import app.screen.WeekSummaryFragment;
 /**
  * Declares injection of a WeekSummaryFragment instance.
  */
-public interface DialogView {
+public interface WeekSummaryInjector {
   void injectSummary(WeekSummaryFragment fragment);
 }

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a ControlSource from StatisticsModule, resolving the repository only when get() is
  * called.
  */
-public final class StatisticsProvidesFactory implements Factory<ControlSource> {
+public final class StatisticsSourceFactory implements Factory<ControlSource> {
   private final StatisticsModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public StatisticsProvidesFactory(StatisticsModule module, Provider<EventRepository> repositoryProvider) {
+  public StatisticsSourceFactory(StatisticsModule module, Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static Factory<ControlSource> create(StatisticsModule module, Provider<EventRepository> repositoryProvider) {
-    return new StatisticsProvidesFactory(module, repositoryProvider);
+    return new StatisticsSourceFactory(module, repositoryProvider);
   }
 
   @Override

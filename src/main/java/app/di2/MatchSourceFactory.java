@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies an EventSource from MatchModule, built over whatever repository the provider returns at
  * call time.
  */
-public final class MatchProvidesFactory implements Factory<EventSource> {
+public final class MatchSourceFactory implements Factory<EventSource> {
   private final MatchModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public MatchProvidesFactory(MatchModule module,
+  public MatchSourceFactory(MatchModule module,
       Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -23,7 +23,7 @@ public final class MatchProvidesFactory implements Factory<EventSource> {
 
   public static Factory<EventSource> create(MatchModule module,
       Provider<EventRepository> repositoryProvider) {
-    return new MatchProvidesFactory(module, repositoryProvider);
+    return new MatchSourceFactory(module, repositoryProvider);
   }
 
   @Override

@@ -5,6 +5,6 @@ import app.screen.ItemListFragment;
 /**
  * Implemented by PlayerComponent, and the injected target is ItemListFragment.
  */
-public interface ScoreView {
+public interface PlayerInjector {
   void injectPlayer(ItemListFragment fragment);
 }

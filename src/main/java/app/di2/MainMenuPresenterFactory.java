@@ -9,18 +9,18 @@ import app.presenter.BasePresenter;
 /**
  * Supplies the game presenter, fetching the DatabaseCheck only when get() runs.
  */
-public final class MainMenuProvidesFactory2 implements Factory<BasePresenter> {
+public final class MainMenuPresenterFactory implements Factory<BasePresenter> {
   private final MainMenuModule module;
 
   private final Provider<DatabaseCheck> checkProvider;
 
-  public MainMenuProvidesFactory2(MainMenuModule module, Provider<DatabaseCheck> checkProvider) {
+  public MainMenuPresenterFactory(MainMenuModule module, Provider<DatabaseCheck> checkProvider) {
     this.module = module;
     this.checkProvider = checkProvider;
   }
 
   public static Factory<BasePresenter> create(MainMenuModule module, Provider<DatabaseCheck> checkProvider) {
-    return new MainMenuProvidesFactory2(module, checkProvider);
+    return new MainMenuPresenterFactory(module, checkProvider);
   }
 
   @Override

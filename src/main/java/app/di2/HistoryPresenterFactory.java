@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 import app.presenter.BasePresenter;
 
 /**
- * Supplies the score presenter from HistoryModule.
+ * Supplies the player data presenter from HistoryModule.
  */
-public final class ScoreProvidesFactory implements Factory<BasePresenter> {
+public final class HistoryPresenterFactory implements Factory<BasePresenter> {
   private final HistoryModule module;
 
   private final Provider<WeekSource> weekSourceProvider;
 
-  public ScoreProvidesFactory(HistoryModule module, Provider<WeekSource> weekSourceProvider) {
+  public HistoryPresenterFactory(HistoryModule module, Provider<WeekSource> weekSourceProvider) {
     this.module = module;
     this.weekSourceProvider = weekSourceProvider;
   }
 
   public static Factory<BasePresenter> create(HistoryModule module, Provider<WeekSource> weekSourceProvider) {
-    return new ScoreProvidesFactory(module, weekSourceProvider);
+    return new HistoryPresenterFactory(module, weekSourceProvider);
   }
 
   @Override

@@ -9,18 +9,18 @@ import app.presenter.BasePresenter;
 /**
  * Supplies the player presenter, fetching the PlayerSource only when get() runs.
  */
-public final class ClubProvidesFactory2 implements Factory<BasePresenter> {
+public final class ClubPresenterFactory implements Factory<BasePresenter> {
   private final ClubModule module;
 
   private final Provider<PlayerSource> playerSourceProvider;
 
-  public ClubProvidesFactory2(ClubModule module, Provider<PlayerSource> playerSourceProvider) {
+  public ClubPresenterFactory(ClubModule module, Provider<PlayerSource> playerSourceProvider) {
     this.module = module;
     this.playerSourceProvider = playerSourceProvider;
   }
 
   public static Factory<BasePresenter> create(ClubModule module, Provider<PlayerSource> playerSourceProvider) {
-    return new ClubProvidesFactory2(module, playerSourceProvider);
+    return new ClubPresenterFactory(module, playerSourceProvider);
   }
 
   @Override

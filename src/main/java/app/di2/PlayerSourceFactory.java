@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a RangeSource from PlayerModule over whatever repository its provider returns at call
  * time.
  */
-public final class PlayerProvidesFactory implements Factory<RangeSource> {
+public final class PlayerSourceFactory implements Factory<RangeSource> {
   private final PlayerModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public PlayerProvidesFactory(PlayerModule module, Provider<EventRepository> repositoryProvider) {
+  public PlayerSourceFactory(PlayerModule module, Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static Factory<RangeSource> create(PlayerModule module, Provider<EventRepository> repositoryProvider) {
-    return new PlayerProvidesFactory(module, repositoryProvider);
+    return new PlayerSourceFactory(module, repositoryProvider);
   }
 
   @Override

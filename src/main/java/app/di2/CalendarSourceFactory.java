@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a ScheduleSource from CalendarModule over the repository its provider returns when get()
  * runs.
  */
-public final class CalendarProvidesFactory implements Factory<ScheduleSource> {
+public final class CalendarSourceFactory implements Factory<ScheduleSource> {
   private final CalendarModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public CalendarProvidesFactory(CalendarModule module, Provider<EventRepository> repositoryProvider) {
+  public CalendarSourceFactory(CalendarModule module, Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static Factory<ScheduleSource> create(CalendarModule module, Provider<EventRepository> repositoryProvider) {
-    return new CalendarProvidesFactory(module, repositoryProvider);
+    return new CalendarSourceFactory(module, repositoryProvider);
   }
 
   @Override

@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  * Supplies a DatabaseCheck from MainMenuModule over the context its provider returns when get()
  * runs.
  */
-public final class MainMenuProvidesFactory implements Factory<DatabaseCheck> {
+public final class MainMenuSourceFactory implements Factory<DatabaseCheck> {
   private final MainMenuModule module;
 
   private final Provider<Context> contextProvider;
 
-  public MainMenuProvidesFactory(MainMenuModule module, Provider<Context> contextProvider) {
+  public MainMenuSourceFactory(MainMenuModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static Factory<DatabaseCheck> create(MainMenuModule module, Provider<Context> contextProvider) {
-    return new MainMenuProvidesFactory(module, contextProvider);
+    return new MainMenuSourceFactory(module, contextProvider);
   }
 
   @Override

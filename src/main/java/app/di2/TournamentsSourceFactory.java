@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a TeamSource from TournamentsModule over the repository its provider returns when get()
  * runs.
  */
-public final class TournamentsEventSourceFactory implements Factory<TeamSource> {
+public final class TournamentsSourceFactory implements Factory<TeamSource> {
   private final TournamentsModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public TournamentsEventSourceFactory(TournamentsModule module, Provider<EventRepository> repositoryProvider) {
+  public TournamentsSourceFactory(TournamentsModule module, Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static Factory<TeamSource> create(TournamentsModule module, Provider<EventRepository> repositoryProvider) {
-    return new TournamentsEventSourceFactory(module, repositoryProvider);
+    return new TournamentsSourceFactory(module, repositoryProvider);
   }
 
   @Override

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a WeekSource from HistoryModule over the repository its provider returns when get()
  * runs.
  */
-public final class WeekSourceProvidesFactory implements Factory<WeekSource> {
+public final class HistorySourceFactory implements Factory<WeekSource> {
   private final HistoryModule module;
 
   private final Provider<EventRepository> repositoryProvider;
 
-  public WeekSourceProvidesFactory(HistoryModule module, Provider<EventRepository> repositoryProvider) {
+  public HistorySourceFactory(HistoryModule module, Provider<EventRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static Factory<WeekSource> create(HistoryModule module, Provider<EventRepository> repositoryProvider) {
-    return new WeekSourceProvidesFactory(module, repositoryProvider);
+    return new HistorySourceFactory(module, repositoryProvider);
   }
 
   @Override
