@@ -2,5 +2,5 @@ package contract;
 
 public interface ItemListPresenter extends PresenterContract {
 
-    void loadItems(int row, int column);
+    void loadItems(int playerId, int matchId);
 }

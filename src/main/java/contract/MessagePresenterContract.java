@@ -2,5 +2,5 @@ package contract;
 
 public interface MessagePresenterContract extends PresenterContract {
 
-    void sendRequest(String name, String error);
+    void sendRequest(String name, String country);
 }

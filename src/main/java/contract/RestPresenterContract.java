@@ -4,7 +4,7 @@ public interface RestPresenterContract extends PresenterContract {
 
     void rest();
 
-    void setState(int playerId, int gameId, int level, int rank);
+    void setState(int age, int week, int fatigue, int experience);
 
-    void updateLevel(int level);
+    void updateLevel(int tournamentId);
 }

@@ -2,7 +2,7 @@ package contract;
 
 public interface SimulationPresenterContract extends PresenterContract {
 
-    void simulate(int payment, int upgrade, int user, int offense);
+    void simulate(int age, int week, int fatigue, int tournamentId);
 
     void loadEvents();
 

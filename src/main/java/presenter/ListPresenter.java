@@ -11,8 +11,8 @@ import io.reactivex.schedulers.Schedulers;
 public final class ListPresenter extends BasePresenter implements ItemListPresenter {
 
     private final RangeSource repository;
-    private int row;
-    private int column;
+    private int playerId;
+    private int matchId;
     private ArrayList items;
 
     public ListPresenter(RangeSource repository) {
@@ -21,15 +21,15 @@ public final class ListPresenter extends BasePresenter implements ItemListPresen
     }
 
     @Override
-    public void loadItems(int row, int column) {
-        // row and column start at 0, but items starts null, so a first call with (0, 0) still
-        // fetches.
-        if (this.row != row || this.column != column || items == null) {
+    public void loadItems(int playerId, int matchId) {
+        // playerId and matchId start at 0, but items starts null, so a first call with (0, 0)
+        // still fetches.
+        if (this.playerId != playerId || this.matchId != matchId || items == null) {
             // Coordinates are stored before the response. A repeat call while the first request is
             // pending fetches again, because items is still null.
-            this.row = row;
-            this.column = column;
-            repository.getRange(row, column)
+            this.playerId = playerId;
+            this.matchId = matchId;
+            repository.getRange(playerId, matchId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<ArrayList>() {

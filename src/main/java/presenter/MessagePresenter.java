@@ -27,9 +27,9 @@ public final class MessagePresenter extends BasePresenter implements MessagePres
      * Every call starts a new save, and repeated calls are not merged.
      */
     @Override
-    public void sendRequest(String name, String error) {
+    public void sendRequest(String name, String country) {
         repository
-                .saveRecord(name, error)
+                .saveRecord(name, country)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new DisposableSubscription<Boolean>() {
                     // The emitted Boolean is ignored. openMainActivity depends only on completion.

@@ -17,10 +17,10 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
      * The five stats stay -1 until getAttributes emits, so refreshStats before then shows -1
      * values.
      */
+    private int week = -1;
     private int age = -1;
     private int fatigue = -1;
     private int exp = -1;
-    private int week = -1;
     private int cash = -1;
     private List scoreboard;
     private Hand playerData;
@@ -44,16 +44,16 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
                     public void onNext(int[] data) {
                         Logger.log("getPlayerIdCashExpWeekAgeFatigue called");
                         // Expects at least six entries. Index 0 is not read here; 1 to 5 map to
-                        // cash, week, age, fatigue and exp in that order.
+                        // cash, exp, week, age and fatigue in that order.
                         cash = data[1];
-                        week = data[2];
-                        age = data[3];
-                        fatigue = data[4];
-                        exp = data[5];
+                        exp = data[2];
+                        week = data[3];
+                        age = data[4];
+                        fatigue = data[5];
                         // Values are cached even with no view, so refreshStats can show them
                         // later.
                         if (view != null) {
-                            ((PlayerView) view).showWeekStats(cash, week, age, fatigue, exp);
+                            ((PlayerView) view).showWeekStats(cash, exp, week, age, fatigue);
                         }
                     }
 
@@ -138,7 +138,7 @@ public final class PlayerPresenter extends BasePresenter implements PlayerPresen
     @Override
     public void refreshStats() {
         if (view != null) {
-            ((PlayerView) view).openSelectNextWeek(cash, week, age, fatigue, exp);
+            ((PlayerView) view).openSelectNextWeek(cash, exp, week, age, fatigue);
         }
 
     }

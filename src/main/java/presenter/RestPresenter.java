@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 public final class RestPresenter extends BasePresenter implements RestPresenterContract{
 
     private final EventSource repository;
-    private int gameId;
-    private int playerId;
-    private int rank;
-    private int level;
+    private int week;
+    private int age;
+    private int experience;
+    private int fatigue;
     private boolean resting;
-    private List staff;
+    private List tournaments;
 
     private boolean finished;
     public RestPresenter(EventSource repository) {
@@ -27,16 +27,16 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
 
     @Override
     public void rest() {
-        int currentId = playerId;
         // Set before the request and cleared only by destroy. While it is set, setState no longer
-        // loads staff.
+        // loads the tournaments.
         resting = true;
         if (view != null) {
             ((RestView)view).showProgress();
         }
-        // Uses the ids from the most recent setState. Both are 0 if setState was never called.
+        // Uses the week and age from the most recent setState. Both are 0 if setState was never
+        // called.
         repository
-                .scheduleGames(gameId, playerId)
+                .scheduleGames(week, age)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSubscription<Boolean>() {
@@ -75,25 +75,25 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
     }
 
     @Override
-    public void setState(int playerId, int gameId, int level, int rank) {
+    public void setState(int age, int week, int fatigue, int experience) {
         // All four values are stored on every call, even while resting.
-        this.gameId = gameId;
-        this.playerId = playerId;
-        this.level = level;
-        this.rank = rank;
+        this.week = week;
+        this.age = age;
+        this.fatigue = fatigue;
+        this.experience = experience;
         // While resting but before finishing, setState shows nothing.
         if (!resting) {
             repository
-                    .getNames(this.gameId)
+                    .getNames(this.week)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<List>() {
 
                         @Override
                         public void onNext(List item) {
-                            staff = item;
+                            tournaments = item;
                             if (view != null) {
-                                ((RestView) view).showResultsList(staff);
+                                ((RestView) view).showResultsList(tournaments);
                             }
                         }
 
@@ -123,22 +123,22 @@ public final class RestPresenter extends BasePresenter implements RestPresenterC
     }
 
     /**
-     * Shows the stored level next to the new one. The new level is not stored.
+     * Opens the tournament at this position with the stored week, age and fatigue.
      */
     @Override
-    public void updateLevel(int level) {
+    public void updateLevel(int tournamentId) {
         if (view != null) {
-            ((RestView)view).openTournaments(gameId, playerId, this.level, level);
+            ((RestView)view).openTournaments(week, age, fatigue, tournamentId);
         }
     }
 
 
     @Override
     public void destroy() {
-        // Resetting both flags makes the next setState load staff again.
+        // Resetting both flags makes the next setState load the tournaments again.
         finished = false;
         resting = false;
-        staff = null;
+        tournaments = null;
         super.destroy();
     }
 }

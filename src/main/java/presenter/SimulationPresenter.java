@@ -33,7 +33,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
     }
 
     @Override
-    public void simulate(int payment, int upgrade, int user, int offense) {
+    public void simulate(int age, int week, int fatigue, int tournamentId) {
         // Runs at most one simulation per result. Calls made while one is running are ignored.
         if (result == null && !running) {
             if (view != null) {
@@ -41,7 +41,7 @@ public final class SimulationPresenter extends BasePresenter implements Simulati
             }
             running = true;
             repository
-                    .simulateSeason(payment, upgrade, user, offense)
+                    .simulateSeason(age, week, fatigue, tournamentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscription<ResultsData>() {

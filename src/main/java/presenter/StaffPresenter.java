@@ -14,12 +14,12 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
 
     private final ControlSource repository;
     /**
-     * row, budget and column stay -1 until getAttributes emits. loadGame uses them as cached only
+     * week, budget and age stay -1 until getAttributes emits. loadGame uses them as cached only
      * when all three are non-negative.
      */
-    private int row = -1;
+    private int week = -1;
     private int budget = -1;
-    private int column = -1;
+    private int age = -1;
     private List<StaffItem> staff;
     private boolean busy = false;
 
@@ -33,9 +33,9 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
     }
 
     public void loadGame() {
-        if (row >= 0 && column >= 0 && budget >= 0) {
+        if (week >= 0 && age >= 0 && budget >= 0) {
             if (view != null) {
-                ((StaffView) view).showGame(row, budget, column);
+                ((StaffView) view).showGame(week, budget, age);
             }
         } else {
             repository
@@ -46,13 +46,13 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
 
                         @Override
                         public void onNext(int[] data) {
-                            // Entry 3 is stored as row, entry 1 as budget and entry 4 as column,
+                            // Entry 3 is stored as week, entry 1 as budget and entry 4 as age,
                             // so the array needs at least five entries.
-                            row = data[3];
+                            week = data[3];
                             budget = data[1];
-                            column = data[4];
+                            age = data[4];
                             if (view != null) {
-                                ((StaffView) view).showGame(row, budget, column);
+                                ((StaffView) view).showGame(week, budget, age);
                             }
                         }
 
@@ -155,14 +155,14 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
             ((StaffView) view).showSimulatingProgress();
             // busy is cleared in onComplete or onError, and start skips all work while it is set.
             busy = true;
-            repository.simulateGames(row, column)
+            repository.simulateGames(week, age)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSubscription<Boolean>() {
                         @Override
                         public void onNext(Boolean item) {
                             // The week is saved: read week, cash and age again for the next hire.
-                            row = budget = column = -1;
+                            week = budget = age = -1;
                             loadGame();
                             if (view != null) {
                                 ((StaffView) view).showExperienceGained(value);
@@ -195,7 +195,7 @@ public final class StaffPresenter extends BasePresenter implements contract.Staf
 
     @Override
     public void destroy() {
-        // Only staff is cleared. row, budget, column and any pending value survive destroy.
+        // Only staff is cleared. week, budget, age and any pending value survive destroy.
         staff = null;
         super.destroy();
     }

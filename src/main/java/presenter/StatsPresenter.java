@@ -14,7 +14,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
     /**
      * Stays -1 until getCurrentWeek emits.
      */
-    int index = -1;
+    int currentWeek = -1;
     Map data;
 
     public StatsPresenter(ScheduleSource repository) {
@@ -26,8 +26,8 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
     private synchronized void pushData() {
         // A week of 0 is held back just like the initial -1. This runs from both subscriptions, so
         // whichever result arrives second triggers the push.
-        if (index > 0 && data != null && view != null) {
-            ((StatsView) view).showData(index, data);
+        if (currentWeek > 0 && data != null && view != null) {
+            ((StatsView) view).showData(currentWeek, data);
         }
     }
 
@@ -45,7 +45,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
 
     @Override
     public void destroy() {
-        // Only the schedule is cleared. The week index keeps its last value, so after a restart
+        // Only the schedule is cleared. The current week keeps its last value, so after a restart
         // the push waits on the schedule alone.
         data = null;
         super.destroy();
@@ -66,7 +66,7 @@ public final class StatsPresenter extends BasePresenter implements StatsPresente
 
                     @Override
                     public void onNext(Integer week) {
-                        index = week;
+                        currentWeek = week;
                         pushData();
                     }
 

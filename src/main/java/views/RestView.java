@@ -12,7 +12,7 @@ public interface RestView {
 
     void showRested();
 
-    void openTournaments(int age, int weekselected, int fatigue, int tournamentId);
+    void openTournaments(int week, int age, int fatigue, int tournamentId);
 
     void showError(String message);
 }

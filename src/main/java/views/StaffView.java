@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface StaffView {
 
-    void showGame(int costOfStaff, int cash, int levelOfStaff);
+    void showGame(int week, int cash, int age);
 
     void showStaff(List staffList);
 

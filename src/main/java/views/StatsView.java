@@ -4,7 +4,7 @@ import java.util.Map;
 
 public interface StatsView {
 
-    void showData(int id, Map map);
+    void showData(int currentWeek, Map map);
 
     void showMessage(String message);
 }

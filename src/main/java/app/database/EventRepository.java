@@ -661,7 +661,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 + player.getSelfEsteem() + ", "
                 + player.getMotivation() + ", "
                 + (int) player.getStamina() + ", "
-                + (int) player.getFatigue() + ", "
+                + player.getFatigue() + ", "
                 + player.getAtpPoints() + ", "
                 + "?"
                 + " );", new Object[]{String.valueOf(player.getName()), String.valueOf(player.getCountry())});
@@ -669,17 +669,17 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
         db.execSQL("Update " + PLAYER_TABLE + " Set " + PLAYER_EXP_COLUMN + "=" + exp + " ;");
     }
 
-    public void saveWeekResults(final Map<Integer, Integer> week, final int currentWeek, final int cashChange,
+    public void saveWeekResults(final Map<Integer, Integer> pointsByPlayerId, final int currentWeek, final int cashChange,
                                 final int expChange, final int fatigueChange) {
-        int inc = 0;
+        int playerId = 0;
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransactionNonExclusive();
         try {
-            for (inc = 0; inc < week.size(); inc++) {
-                // week maps player id to this week's points and must hold every key 0..size-1. A
+            for (playerId = 0; playerId < pointsByPlayerId.size(); playerId++) {
+                // pointsByPlayerId must hold this week's points for every key 0..size-1. A
                 // missing key is written as SQL NULL, which updateRankPoints cannot parse. A
                 // currentWeek of 7 targets column Week7, so currentWeek must be 1..52.
-                db.execSQL("Update " + PLAYER_ATP_RANK_TABLE + " Set " + WEEK_COLUMN + currentWeek + "=" + week.get(inc) + " Where " + ID_COLUMN + "=" + inc + " ;");
+                db.execSQL("Update " + PLAYER_ATP_RANK_TABLE + " Set " + WEEK_COLUMN + currentWeek + "=" + pointsByPlayerId.get(playerId) + " Where " + ID_COLUMN + "=" + playerId + " ;");
             }
             db.setTransactionSuccessful();
         } catch (SQLException e) {
@@ -693,7 +693,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
         // the new value, and advanceWeek must run after both because it moves the week on. Each
         // WeekN slot is overwritten when week N comes round again, so ATP_Points is a sum over the
         // last 52 weeks. A player with 250 in Week7 last year and 90 this year drops by 160.
-        updateRankPoints(week.size());
+        updateRankPoints(pointsByPlayerId.size());
         advanceWeek(currentWeek);
         addCash(cashChange);
         addExp(expChange);
@@ -1211,7 +1211,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
         return dataForHistoryTabReadyToHeavyDpDraw;
     }
 
-    public java.util.ArrayList getHeadToHead(int playerId, int dataSetId) {
+    public java.util.ArrayList getHeadToHead(int playerId, int matchId) {
 
         ArrayList dataForHistoryTab = new ArrayList();
         ArrayList dataForHistoryTabReadyToHeavyDpDraw = new ArrayList();
@@ -1232,16 +1232,16 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
 
         sqlSelect = new String[]{ID_COLUMN, TOURNAMENT_ID_COLUMN};
         qb.setTables(MATCH_STATS_TABLE);
-        where = " id= " + dataSetId;
+        where = " id= " + matchId;
         c = qb.query(db, sqlSelect, where, null, null, null, null);
         c.moveToFirst();
         final int tournamentId = c.getInt(1);
         c.close();
 
-        // Scans up to 128 ids on each side of dataSetId (300 gives 172..428) for the first and
+        // Scans up to 128 ids on each side of matchId (300 gives 172..428) for the first and
         // last rows of its tournament. That tournament's matches must lie inside this window. Row
-        // dataSetId itself is in the window, so both scans below stop.
-        c2 = qb.query(db, sqlSelect, where = " id>= " + (dataSetId - 128) + " and  " + ID_COLUMN + "<= " + (dataSetId + 128) + " ", null, null, null, null);
+        // matchId itself is in the window, so both scans below stop.
+        c2 = qb.query(db, sqlSelect, where = " id>= " + (matchId - 128) + " and  " + ID_COLUMN + "<= " + (matchId + 128) + " ", null, null, null, null);
 
         c2.moveToFirst();
         int beginsFromId = -1;

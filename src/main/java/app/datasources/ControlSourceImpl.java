@@ -27,8 +27,8 @@ public final class ControlSourceImpl implements ControlSource {
     }
 
     @WorkerThread
-    private boolean runGames(int startWeek, int weekOf){
-        ResultsGenerator sim = new ResultsGenerator(-1, startWeek, -1, weekOf, false, true, database);
+    private boolean runGames(int startWeek, int age){
+        ResultsGenerator sim = new ResultsGenerator(-1, startWeek, -1, age, false, true, database);
         // Emits false only when run() returns null.
         return sim.run() != null;
     }
@@ -44,11 +44,11 @@ public final class ControlSourceImpl implements ControlSource {
     }
 
     @WorkerThread
-    private boolean updateWeekInternal(int weeksChange, int ordersChange) {
-        // weeksChange is added to exp and ordersChange is subtracted from money. E.g. (1, 50) adds
+    private boolean updateWeekInternal(int exp, int cost) {
+        // exp is added and cost is subtracted from money. E.g. (1, 50) adds
         // 1 exp and removes 50 money.
-        database.addExp(weeksChange);
-        database.addCash(-ordersChange);
+        database.addExp(exp);
+        database.addCash(-cost);
         return true;
     }
 
@@ -75,23 +75,23 @@ public final class ControlSourceImpl implements ControlSource {
     }
 
     @Override
-    public Single simulateGames(final int startWeek, final int weekOf) {
+    public Single simulateGames(final int startWeek, final int age) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public Boolean call() {
-                return runGames(startWeek, weekOf);
+                return runGames(startWeek, age);
             }
         });
     }
 
     @Override
-    public void updateWeek(int weeksChange, int ordersChange) {
+    public void updateWeek(int exp, int cost) {
         Single.fromCallable(new Callable() {
 
             @Override
             public Boolean call() {
-               return updateWeekInternal(weeksChange, ordersChange);
+               return updateWeekInternal(exp, cost);
                 }
         })
                 .subscribeOn(Schedulers.io())

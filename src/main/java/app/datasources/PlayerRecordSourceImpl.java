@@ -37,10 +37,10 @@ public final class PlayerRecordSourceImpl implements PlayerRecordSource {
     }
 
     @WorkerThread
-    private boolean updateRecord(Hand hand, int expectedTappedSeat){
-        // The seat value goes to savePlayerWithExp unchanged. true is returned whenever it
+    private boolean updateRecord(Hand hand, int exp){
+        // exp goes to savePlayerWithExp unchanged. true is returned whenever it
         // returns without throwing.
-        database.savePlayerWithExp(hand,expectedTappedSeat);
+        database.savePlayerWithExp(hand,exp);
         return true;
     }
 
@@ -56,12 +56,12 @@ public final class PlayerRecordSourceImpl implements PlayerRecordSource {
     }
 
     @Override
-    public Single setRecord(final Hand hand, final int expectedTappedSeat) {
+    public Single setRecord(final Hand hand, final int exp) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public Boolean call() {
-                return updateRecord(hand, expectedTappedSeat);
+                return updateRecord(hand, exp);
             }
         });
     }

@@ -22,18 +22,19 @@ public final class RangeSourceImpl implements RangeSource{
     }
 
     @WorkerThread
-    private ArrayList loadRange(int start, int stop){
-        // start and stop go to the repository unchecked; getHeadToHead alone decides their bounds.
-        return database.getHeadToHead(start, stop);
+    private ArrayList loadRange(int playerId, int matchId){
+        // playerId and matchId go to the repository unchecked; getHeadToHead alone decides their
+        // bounds.
+        return database.getHeadToHead(playerId, matchId);
     }
 
     @Override
-    public Single getRange(final int start, final int stop) {
+    public Single getRange(final int playerId, final int matchId) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public ArrayList call() {
-                return loadRange(start, stop);
+                return loadRange(playerId, matchId);
             }
         });
     }

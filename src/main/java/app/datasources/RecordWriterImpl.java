@@ -25,21 +25,21 @@ public final class RecordWriterImpl implements RecordWriter {
     }
 
     @WorkerThread
-    private Boolean saveRecordInternal(String playerName, String playerAge) {
+    private Boolean saveRecordInternal(String playerName, String country) {
         Logger.log("database is null ? %s", database == null);
         EventRepository.resetDatabase(context);
         Hand firstHand = new Hand(0, playerName);
-        firstHand.setCountry(playerAge);
+        firstHand.setCountry(country);
         database.insertPlayer(firstHand);
         return true;
     }
 
     @Override
-    public Single saveRecord(final String playerName, final String playerAge) {
+    public Single saveRecord(final String playerName, final String country) {
         return Single.fromCallable(new Callable() {
             @Override
             public Boolean call() {
-                return saveRecordInternal(playerName, playerAge);
+                return saveRecordInternal(playerName, country);
             }
         });
     }

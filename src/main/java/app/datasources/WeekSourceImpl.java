@@ -22,18 +22,18 @@ public final class WeekSourceImpl implements WeekSource{
     }
 
     @WorkerThread
-    private ArrayList loadWeek(int week){
-        // week is passed to getPlayerHistory unchanged; no range check happens here.
-        return database.getPlayerHistory(week);
+    private ArrayList loadWeek(int playerId){
+        // playerId is passed to getPlayerHistory unchanged; no range check happens here.
+        return database.getPlayerHistory(playerId);
     }
 
     @Override
-    public Single getWeek(final int week) {
+    public Single getWeek(final int playerId) {
         return Single.fromCallable(new Callable() {
 
             @Override
             public ArrayList call() {
-                return loadWeek(week);
+                return loadWeek(playerId);
             }
         });
     }

@@ -7,10 +7,10 @@ public interface ControlSource {
 
     Single getIds();
 
-    Single simulateGames(int startWeek, int endWeek);
+    Single simulateGames(int startWeek, int age);
 
     /**
      * Unlike the other methods, this returns nothing, so callers cannot await it.
      */
-    void updateWeek(int weeksChange, int ordersChange);
+    void updateWeek(int exp, int cost);
 }

@@ -10,7 +10,7 @@ public interface PlayerRecordSource {
      */
     Single getRecord();
 
-    Single setRecord(Hand hand, int tappedSeat);
+    Single setRecord(Hand hand, int exp);
 
     Single getRating();
 }

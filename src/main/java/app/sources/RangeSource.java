@@ -6,5 +6,5 @@ public interface RangeSource {
     /**
      * The returned Single is raw; subscribers cast the emitted value themselves.
      */
-    Single getRange(int start, int end);
+    Single getRange(int playerId, int matchId);
 }

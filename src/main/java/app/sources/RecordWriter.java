@@ -6,5 +6,5 @@ public interface RecordWriter {
     /**
      * Both strings are plain text; the returned Single is raw and untyped.
      */
-    Single saveRecord(String playerName, String playerAge);
+    Single saveRecord(String playerName, String country);
 }

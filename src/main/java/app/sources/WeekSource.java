@@ -6,5 +6,5 @@ public interface WeekSource {
     /**
      * The returned Single is raw; subscribers cast the emitted value themselves.
      */
-    Single getWeek(int tournamentIndex);
+    Single getWeek(int playerId);
 }

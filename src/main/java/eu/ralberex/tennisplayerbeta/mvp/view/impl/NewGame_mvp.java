@@ -136,10 +136,10 @@ public final class NewGame_mvp extends BaseMvpActivity implements MessageView {
             final String playerName = binding.playerNameInput.getText().toString();
             // The selected id is used as an index into R.array.countries, the same array the
             // spinner items come from. The id and the position must therefore line up.
-            final int cc = (int) binding.countrySpinner.getSelectedItemId();
+            final int countryIndex = (int) binding.countrySpinner.getSelectedItemId();
 
             final String country = Arrays.asList(getResources().
-                    getStringArray(R.array.countries)).get(cc);
+                    getStringArray(R.array.countries)).get(countryIndex);
 
            ((MessagePresenterContract) attachedPresenter).sendRequest(playerName, country);
 

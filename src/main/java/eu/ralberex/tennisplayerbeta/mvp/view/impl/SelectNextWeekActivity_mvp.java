@@ -73,14 +73,14 @@ public final class SelectNextWeekActivity_mvp extends BaseMvpActivity implements
 
     }
     @Override
-    public void openTournaments(final int age, final int weekselected,
+    public void openTournaments(final int week, final int age,
                                      final int fatigue, final int tournamentId) {
         final Intent myIntent = new Intent(this, TournamentsActivity_mvp.class);
         // Keys must match what TournamentsActivity_mvp reads in onCreate:
         // userSelectedTournamentID, Week, age and fatigue.
         myIntent.putExtra("userSelectedTournamentID", tournamentId);
-        myIntent.putExtra("Week", age);
-        myIntent.putExtra("age", weekselected);
+        myIntent.putExtra("Week", week);
+        myIntent.putExtra("age", age);
         myIntent.putExtra("fatigue", fatigue);
         startActivity(myIntent);
         // Finished, so Back from the tournaments screen skips this one.
