@@ -13,7 +13,7 @@ public abstract class CanvasUtils {
 	public static int saveLayerAlphaCompat(Canvas canvas, float left, float top, float right, float bottom, int alpha) {
 		return (Build.VERSION.SDK_INT > 21) ?
 		canvas.saveLayerAlpha(left, top, right, bottom, alpha) :
-		canvas.saveLayerAlpha(left, top, right, bottom, alpha, 0x1f);
+		canvas.saveLayerAlpha(left, top, right, bottom, alpha, Canvas.ALL_SAVE_FLAG);
     }
 
     public interface CanvasDrawable {

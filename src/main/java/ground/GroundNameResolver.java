@@ -16,39 +16,39 @@ public abstract class GroundNameResolver {
      */
     public static String getGroundName(String groundFromDb, Context context) {
         // Unknown codes are returned unchanged
-        String actualDrawable = groundFromDb;
+        String groundName = groundFromDb;
         switch (groundFromDb) {
             case "CL":
-                actualDrawable = context.getString(R.string.ground_clay);
+                groundName = context.getString(R.string.ground_clay);
                 break;
             case "GR":
-                actualDrawable = context.getString(R.string.ground_grass);
+                groundName = context.getString(R.string.ground_grass);
                 break;
             case "HD":
-                actualDrawable = context.getString(R.string.ground_hard);
+                groundName = context.getString(R.string.ground_hard);
                 break;
             case "HR":
-                actualDrawable = context.getString(R.string.ground_clay);
+                groundName = context.getString(R.string.ground_clay);
                 break;
             case "IH":
-                actualDrawable = context.getString(R.string.ground_indoor_hard);
+                groundName = context.getString(R.string.ground_indoor_hard);
                 break;
             case "IN":
-                actualDrawable = context.getString(R.string.ground_indoor_hard_synthetic);
+                groundName = context.getString(R.string.ground_indoor_hard_synthetic);
                 break;
             case "PC":
-                actualDrawable = context.getString(R.string.ground_hard_cement);
+                groundName = context.getString(R.string.ground_hard_cement);
                 break;
             case "RA":
-                actualDrawable = context.getString(R.string.ground_hard_synthetic);
+                groundName = context.getString(R.string.ground_hard_synthetic);
                 break;
             case "HD_BG":
-                actualDrawable = context.getString(R.string.ground_hard_blue_cement);
+                groundName = context.getString(R.string.ground_hard_blue_cement);
                 break;
             // Only logs; the raw code set above is what gets returned.
             default:
                 Logger.log("No string found");
         }
-        return actualDrawable;
+        return groundName;
     }
 }

@@ -108,7 +108,7 @@ public final class TrainingBinding {
         @NonNull TextView backhandValue, @NonNull TextView forehandLabel,
         @NonNull TextView forehandValue, @NonNull TextView positioningLabel,
         @NonNull TextView positioningValue, @NonNull TextView returnLabel,
-        @NonNull TextView returnValue1, @NonNull TextView serveAccuracyLabel,
+        @NonNull TextView returnValue, @NonNull TextView serveAccuracyLabel,
         @NonNull TextView serveAccuracyValue, @NonNull TextView servePowerLabel,
         @NonNull TextView servePowerValue, @NonNull TextView speedLabel,
         @NonNull TextView speedValue, @NonNull TextView staminaLabel,
@@ -127,8 +127,7 @@ public final class TrainingBinding {
         this.positioningLabel = positioningLabel;
         this.positioningValue = positioningValue;
         this.returnLabel = returnLabel;
-        // The parameter returnValue1 is what fills the field returnValue.
-        this.returnValue = returnValue1;
+        this.returnValue = returnValue;
         this.serveAccuracyLabel = serveAccuracyLabel;
         this.serveAccuracyValue = serveAccuracyValue;
         this.servePowerLabel = servePowerLabel;

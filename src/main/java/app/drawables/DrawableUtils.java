@@ -140,7 +140,7 @@ public abstract class DrawableUtils {
     }
 
     @Nullable
-    public static ColorStateList getColorStateList2(Drawable drawable) {
+    public static ColorStateList getColorStateListOrNull(Drawable drawable) {
         // Only ColorDrawable and, on API 29+, ColorStateListDrawable yield a list; any other
         // drawable gives null.
         if (drawable instanceof ColorDrawable) {

@@ -56,8 +56,8 @@ public class DrawableUtilsTest {
         int[] checked = {state_checked};
         assertSame(checked, DrawableUtils.withCheckedState(checked));
 
-        assertEquals(Color.RED, DrawableUtils.getColorStateList2(new ColorDrawable(Color.RED)).getDefaultColor());
-        assertNull(DrawableUtils.getColorStateList2(sized(1, 1)));
+        assertEquals(Color.RED, DrawableUtils.getColorStateListOrNull(new ColorDrawable(Color.RED)).getDefaultColor());
+        assertNull(DrawableUtils.getColorStateListOrNull(sized(1, 1)));
 
         ColorStateList tint = new ColorStateList(new int[][]{{state_checked}, {}}, new int[]{Color.RED, Color.BLUE});
         Drawable drawable = sized(1, 1);

@@ -40,13 +40,13 @@ public class SingleItemQueue extends BaseQueue {
 
     @Override
     public final int requestFusion(int mode) {
-        // Fusion is granted only when bit 2 is requested; state 8 then makes emit() store the
+        // Fusion is granted only when ASYNC is requested; state 8 then makes emit() store the
         // value for poll().
-        if ((mode & 2) != 0) {
+        if ((mode & ASYNC) != 0) {
             lazySet(8);
-            return 2;
+            return ASYNC;
         }
-        return 0;
+        return NONE;
     }
 
     public final boolean isDisposed() {

@@ -78,17 +78,17 @@ public class ThemeTintButton extends AppCompatRadioButton {
 
         int[] controlColorThemeAttrs =
                 new int[] {R.attr.colorControlActivated, R.attr.colorOnSurface, R.attr.colorSurface};
-        int normalThemeControl = MaterialColors.getColor(this, controlColorThemeAttrs[0]);
-        int controlColorAccent = MaterialColors.getColor(this, controlColorThemeAttrs[1]);
-        int disabledThemeControl = MaterialColors.getColor(this, controlColorThemeAttrs[2]);
+        int colorControlActivated = MaterialColors.getColor(this, controlColorThemeAttrs[0]);
+        int colorOnSurface = MaterialColors.getColor(this, controlColorThemeAttrs[1]);
+        int colorSurface = MaterialColors.getColor(this, controlColorThemeAttrs[2]);
 
         int[] colorArray = new int[tintStates.length];
         // Slot 0 (enabled and checked) uses the first theme colour at weight 1.0. The other slots
         // use the second colour at 0.54, 0.38 and 0.38. Both disabled slots share 0.38.
-        colorArray[0] = MaterialColors.layer(disabledThemeControl, normalThemeControl, 1.0f);
-        colorArray[1] = MaterialColors.layer(disabledThemeControl, controlColorAccent, 0.54f);
-        colorArray[2] = MaterialColors.layer(disabledThemeControl, controlColorAccent, 0.38f);
-        colorArray[3] = MaterialColors.layer(disabledThemeControl, controlColorAccent, 0.38f);
+        colorArray[0] = MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL);
+        colorArray[1] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM);
+        colorArray[2] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+        colorArray[3] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
         materialThemeTintList = new ColorStateList(tintStates, colorArray);
 
         return materialThemeTintList;

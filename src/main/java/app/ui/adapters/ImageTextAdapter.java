@@ -28,7 +28,7 @@ public class ImageTextAdapter extends ArrayAdapter{
     Activity activity;
 
     public ImageTextAdapter(Activity activity,
-                            int layoutReourceId, int textViewResourceId,
+                            int layoutResourceId, int textViewResourceId,
                             ArrayList items) {
         // The superclass gets textViewResourceId, but both overridden views inflate layoutResId
         // instead.
@@ -38,7 +38,7 @@ public class ImageTextAdapter extends ArrayAdapter{
         this.items = items;
         this.inflater  = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         /** Assign the layout resource ID to the field, layoutResId **/
-        layoutResId = layoutReourceId;
+        layoutResId = layoutResourceId;
     }
 
     /** The method, getDropDownView(), is overridden **/
@@ -47,19 +47,19 @@ public class ImageTextAdapter extends ArrayAdapter{
                                 ViewGroup parent) {
 
         /** Inflating the layout for each country **/
-        View spinenerLayout = inflater.inflate(layoutResId, parent, false);
+        View spinnerLayout = inflater.inflate(layoutResId, parent, false);
 
-        ImageView skimViewObject = (ImageView) spinenerLayout
+        ImageView flagImage = (ImageView) spinnerLayout
                 .findViewById(R.id.img);
 
         // The drop-down loads the flag through Picasso with black text. The closed view below sets
         // the image directly with white text.
-        Picasso.with(activity).load(((CountryFlag)items.get(position)).getImageResource()).into(skimViewObject);
-        TextView tView = (TextView) spinenerLayout.findViewById(R.id.txt);
+        Picasso.with(activity).load(((CountryFlag)items.get(position)).getImageResource()).into(flagImage);
+        TextView tView = (TextView) spinnerLayout.findViewById(R.id.txt);
         tView.setText(((CountryFlag) items.get(position)).getName());
         tView.setTextColor(Color.BLACK);
 
-        return spinenerLayout;
+        return spinnerLayout;
     }
 
     /**
@@ -70,15 +70,15 @@ public class ImageTextAdapter extends ArrayAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The layout must contain R.id.img and R.id.txt.
-        View spinenerLayout = inflater.inflate(layoutResId, parent, false);
+        View spinnerLayout = inflater.inflate(layoutResId, parent, false);
 
-        ImageView skimViewObject = (ImageView) spinenerLayout
+        ImageView flagImage = (ImageView) spinnerLayout
                 .findViewById(R.id.img);
-        skimViewObject.setImageResource(((CountryFlag) items.get(position)).getImageResource());
-        TextView tView = (TextView) spinenerLayout.findViewById(R.id.txt);
+        flagImage.setImageResource(((CountryFlag) items.get(position)).getImageResource());
+        TextView tView = (TextView) spinnerLayout.findViewById(R.id.txt);
         tView.setText(((CountryFlag) items.get(position)).getName());
         tView.setTextColor(Color.WHITE);
 
-        return spinenerLayout;
+        return spinnerLayout;
     }
 }

@@ -76,9 +76,9 @@ public class WeekPagerAdapter extends FragmentStatePagerAdapter {
 
 		// All seven arrays have one entry per tournament in the same order, so index i in any of
 		// them refers to the same tournament.
-		String[] fileName = new String[tournamentNames.size()];
-		fileName = tournamentNames.toArray(fileName);
-		bundle.putStringArray("tournamentNames", fileName);
+		String[] names = new String[tournamentNames.size()];
+		names = tournamentNames.toArray(names);
+		bundle.putStringArray("tournamentNames", names);
 
 		String[] participantsName = new String[tournamentParticipants.size()];
 		participantsName = tournamentParticipants.toArray(participantsName);
