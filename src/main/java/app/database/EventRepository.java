@@ -113,7 +113,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
     private static final String SET_5_A_COLUMN = "Set5A";
     private static final String SET_5_B_COLUMN = "Set5B";
     private static final String TOURNAMENT_ID_COLUMN = "TournamentId";
-    private static final String AGGRESSION_COLUMN = "SelfEsteem";
+    private static final String SELF_ESTEEM_COLUMN = "SelfEsteem";
     private static final String STAMINA_COLUMN = "Stamina";
     private static final String FOREHAND_COLUMN_1 = "Forehand_Power";
     private static final String FOREHAND_COLUMN_2 = "Forehand_Consistency";
@@ -519,7 +519,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 + FOREHAND_COLUMN_1 + ", " + FOREHAND_COLUMN_2 + ", " + FOREHAND_COLUMN_3 + ", "
                 + SERVICE_COLUMN_2 + ", " + SERVICE_COLUMN_3 + ", " + SERVICE_COLUMN_1 + ", "
                 + RETURN_COLUMN + ", " + SPEED_COLUMN + ", " + POSITIONING_COLUMN + ", "
-                + FOREHAND_VOLLEY_COLUMN + ", " + BACKHAND_VOLLEY_COLUMN + ", " + AGGRESSION_COLUMN + ", "
+                + FOREHAND_VOLLEY_COLUMN + ", " + BACKHAND_VOLLEY_COLUMN + ", " + SELF_ESTEEM_COLUMN + ", "
                 + MOTIVATION_COLUMN + ", " + STAMINA_COLUMN + ", " + PLAYER_FATIGUE_COLUMN + ", "
                 + ATP_POINTS_COLUMN + ", " + COUNTRY_COLUMN + " )"
                 + " VALUES(0, ?, "
@@ -638,7 +638,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 + FOREHAND_COLUMN_1 + ", " + FOREHAND_COLUMN_2 + ", " + FOREHAND_COLUMN_3 + ",  "
                 + SERVICE_COLUMN_2 + ", " + SERVICE_COLUMN_3 + ", " + SERVICE_COLUMN_1 + ", "
                 + RETURN_COLUMN + ", " + SPEED_COLUMN + ", " + POSITIONING_COLUMN + ", "
-                + FOREHAND_VOLLEY_COLUMN + ", " + BACKHAND_VOLLEY_COLUMN + ", " + AGGRESSION_COLUMN + ", "
+                + FOREHAND_VOLLEY_COLUMN + ", " + BACKHAND_VOLLEY_COLUMN + ", " + SELF_ESTEEM_COLUMN + ", "
                 + MOTIVATION_COLUMN + ", " + STAMINA_COLUMN + ", " + PLAYER_FATIGUE_COLUMN + ", "
                 + ATP_POINTS_COLUMN + ", " + COUNTRY_COLUMN + " ) "
                 + " VALUES( "
@@ -858,7 +858,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 FOREHAND_COLUMN_1, FOREHAND_COLUMN_2, FOREHAND_COLUMN_3,
                 SERVICE_COLUMN_2, SERVICE_COLUMN_3, SERVICE_COLUMN_1,
                 RETURN_COLUMN, SPEED_COLUMN, POSITIONING_COLUMN,
-                FOREHAND_VOLLEY_COLUMN, BACKHAND_VOLLEY_COLUMN, AGGRESSION_COLUMN,
+                FOREHAND_VOLLEY_COLUMN, BACKHAND_VOLLEY_COLUMN, SELF_ESTEEM_COLUMN,
                 MOTIVATION_COLUMN, STAMINA_COLUMN, PLAYER_FATIGUE_COLUMN, ATP_POINTS_COLUMN, COUNTRY_COLUMN};
 
         qb.setTables(ATP_TABLE);
@@ -1503,7 +1503,7 @@ public class EventRepository extends SQLiteAssetHelperUpdated {
                 FOREHAND_COLUMN_1, FOREHAND_COLUMN_2, FOREHAND_COLUMN_3,
                 SERVICE_COLUMN_2, SERVICE_COLUMN_3, SERVICE_COLUMN_1,
                 RETURN_COLUMN, SPEED_COLUMN, POSITIONING_COLUMN,
-                FOREHAND_VOLLEY_COLUMN, BACKHAND_VOLLEY_COLUMN, AGGRESSION_COLUMN,
+                FOREHAND_VOLLEY_COLUMN, BACKHAND_VOLLEY_COLUMN, SELF_ESTEEM_COLUMN,
                 MOTIVATION_COLUMN, STAMINA_COLUMN, PLAYER_FATIGUE_COLUMN, ATP_POINTS_COLUMN};
         qb.setTables("Ranked2");
         c = qb.query(db, sqlSelect, null, null, null, null, null);

@@ -88,32 +88,32 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
      * The threshold is strict: 29.9 counts as low, 30.0 does not. Keep the stats and threshold in
      * step with lowStatReason.
      */
-    private boolean hasLowStat(Hand Hand){
-        if(Hand.getForehand() <30.0f ) return true;
-        if(Hand.getBackhand() <30.0f ) return true;
-        if(Hand.getServeAccuracy() <30.0f ) return true;
-        if(Hand.getServePower() <30.0f ) return true;
-        if(Hand.getReturn() <30.0f ) return true;
-        if(Hand.getSpeed()  <30.0f ) return true;
-        if(Hand.getPositioning() <30.0f ) return true;
-        if(Hand.getVolley() <30.0f ) return true;
-        return Hand.getStamina() < 30.0f;
+    private boolean hasLowStat(Hand hand){
+        if(hand.getForehand() <30.0f ) return true;
+        if(hand.getBackhand() <30.0f ) return true;
+        if(hand.getServeAccuracy() <30.0f ) return true;
+        if(hand.getServePower() <30.0f ) return true;
+        if(hand.getReturn() <30.0f ) return true;
+        if(hand.getSpeed()  <30.0f ) return true;
+        if(hand.getPositioning() <30.0f ) return true;
+        if(hand.getVolley() <30.0f ) return true;
+        return hand.getStamina() < 30.0f;
     }
 
     /**
      * The first low stat in this order wins. Forehand 20 with stamina 10 gives the forehand
      * message. "No Reason" is returned only when hasLowStat would be false.
      */
-    private String lowStatReason(Hand Hand){
-        if(Hand.getForehand() <30.0f ) return getString(R.string.game_over_forehand_too_low);
-        if(Hand.getBackhand() <30.0f ) return getString(R.string.game_over_backhand_too_low);
-        if(Hand.getServeAccuracy() <30.0f ) return getString(R.string.game_over_serve_acc_too_low);
-        if(Hand.getServePower() <30.0f ) return getString(R.string.game_over_serve_pow_too_low);
-        if(Hand.getReturn() <30.0f ) return getString(R.string.game_over_return_too_low);
-        if(Hand.getSpeed()  <30.0f ) return getString(R.string.game_over_speed_too_low);
-        if(Hand.getPositioning() <30.0f ) return getString(R.string.game_over_positioning_too_low);
-        if(Hand.getVolley() <30.0f ) return getString(R.string.game_over_volley_too_low);
-        if(Hand.getStamina() < 30.0f) return getString(R.string.game_over_stamina_too_low);
+    private String lowStatReason(Hand hand){
+        if(hand.getForehand() <30.0f ) return getString(R.string.game_over_forehand_too_low);
+        if(hand.getBackhand() <30.0f ) return getString(R.string.game_over_backhand_too_low);
+        if(hand.getServeAccuracy() <30.0f ) return getString(R.string.game_over_serve_acc_too_low);
+        if(hand.getServePower() <30.0f ) return getString(R.string.game_over_serve_pow_too_low);
+        if(hand.getReturn() <30.0f ) return getString(R.string.game_over_return_too_low);
+        if(hand.getSpeed()  <30.0f ) return getString(R.string.game_over_speed_too_low);
+        if(hand.getPositioning() <30.0f ) return getString(R.string.game_over_positioning_too_low);
+        if(hand.getVolley() <30.0f ) return getString(R.string.game_over_volley_too_low);
+        if(hand.getStamina() < 30.0f) return getString(R.string.game_over_stamina_too_low);
         return "No Reason";
     }
 
@@ -207,17 +207,17 @@ public final class WeekSummaryFragment extends BasePresenterFragment<PlayerPrese
     }
 
     @Override
-    public void showPlayerInfo(Hand Hand) {
+    public void showPlayerInfo(Hand hand) {
 
         // fills strings, integers in the fragment GUI
-        binding.textViewPlayerName.setText(Hand.getName());
-        binding.textViewPlayerRanking.setText(String.format("%s%s", getResources().getString(R.string.Rank), String.valueOf(Hand.getRanking())));
+        binding.textViewPlayerName.setText(hand.getName());
+        binding.textViewPlayerRanking.setText(String.format("%s%s", getResources().getString(R.string.Rank), String.valueOf(hand.getRanking())));
 
-        showCountryFlag(Hand.getCountry());
+        showCountryFlag(hand.getCountry());
 
         // Called on every player-info update, so each update with a low stat opens game over
         // again.
-        if(hasLowStat(Hand))gameOverCallback.openGameOver(lowStatReason(Hand));
+        if(hasLowStat(hand))gameOverCallback.openGameOver(lowStatReason(hand));
     }
 
 
